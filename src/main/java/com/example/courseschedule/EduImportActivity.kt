@@ -46,7 +46,7 @@ class EduImportActivity : ComponentActivity() {
             // setting it back to null returns to import without leaving the activity.
             var pendingDraft by remember { mutableStateOf<ImportDraft?>(null) }
 
-            CourseScheduleTheme(themeConfig = state.config) {
+            CourseScheduleTheme(config = state.config) {
                 if (pendingDraft == null) {
                     Scaffold(
                         topBar = {
@@ -79,7 +79,7 @@ class EduImportActivity : ComponentActivity() {
                 } else {
                     DetailActivityScaffold(
                         title = "导入预览",
-                        themeConfig = state.config,
+                        config = state.config,
                         onBack = { finish() },
                         false,
                         true,

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
  * Loops forever: each press highlights the row under the finger, and release fires that row's
  * action.
  */
-private suspend fun AwaitPointerEventScope.morphingLiquidAddMenuDrag(
+internal suspend fun AwaitPointerEventScope.morphingLiquidAddMenuDrag(
     actions: List<AddMenuAction>,
     touching: MutableState<Boolean>,
     menuPaddingPx: Float,

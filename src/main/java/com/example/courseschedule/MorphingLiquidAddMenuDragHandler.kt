@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private class MorphingLiquidAddMenuDragHandler(
+internal class MorphingLiquidAddMenuDragHandler(
     private val actions: List<AddMenuAction>,
     private val touching: MutableState<Boolean>,
     private val menuPaddingPx: Float,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Collapsing applies at once; expanding waits briefly before flipping the flag.
  */
-private suspend fun morphingLiquidAddMenuExpand(
+internal suspend fun morphingLiquidAddMenuExpand(
     expanded: Boolean,
     animatedExpanded: MutableState<Boolean>
 ) {

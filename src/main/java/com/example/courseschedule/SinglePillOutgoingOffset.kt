@@ -6,7 +6,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private suspend fun singlePillOutgoingOffset(
+internal suspend fun singlePillOutgoingOffset(
     outgoingLayerOffset: Animatable<Float, AnimationVector1D>,
     offscreenOffset: Float,
     outgoingWeekKey: MutableIntState,
