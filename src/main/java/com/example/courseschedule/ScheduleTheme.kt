@@ -130,9 +130,7 @@ fun DetailActivityScaffold(
             Modifier.statusBarsPadding().fillMaxWidth().height(detailTopBarHeight).padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Box(
-                Modifier.size(44.dp).glassSurface(backdrop, config, CircleShape).clickable(onClick = onBack),
-            ) { backIconBoxPreview() }
+            Row(Modifier.size(44.dp).glassSurface(backdrop, config, CircleShape).clickable(onClick = onBack), content = backIconInBox)
             Spacer(Modifier.size(12.dp))
             Text(title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
         }

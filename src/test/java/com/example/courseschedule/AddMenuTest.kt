@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
@@ -72,6 +73,12 @@ class AddMenuTest {
         assertEquals("\u8bfe\u7a0b\u540d\u79f0\u4e0d\u80fd\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<CourseEntity>(), saved())
         field(name).assertExists()
+    }
+
+    @Test
+    fun schoolImportRowStartsThePicker() {
+        dragRelease("\u6559\u52a1\u5bfc\u5165")
+        assertEquals(EduSchoolSelectActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
     }
 
     private fun pasteAiJson(json: String) {
