@@ -71,7 +71,7 @@ fun LazyItemScope.CourseForm(
         GlassTextField(teacher.value, { teacher.value = it }, teacherLabel)
         GlassTextField(location.value, { location.value = it }, locationLabel)
         GlassTextField(note, { note = it }, noteLabel, maxLines = 3, singleLine = false)
-        GlassSelect("\u661f\u671f", days, day.value, { day.value = it }, { "\u5468" + "\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u65e5"[it - 1] }, backdrop, state.config)
+        GlassSelect("\u661f\u671f", days, day.value, { day.value = it }, ::weekdayLabel, backdrop, state.config)
         PeriodRangeSelect(
             "\u8282\u6b21", periods, start.value, end.value,
             { start.value = it; if (end.value < it) end.value = it }, { end.value = it }, backdrop, state.config,

@@ -20,7 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
@@ -40,9 +39,7 @@ import java.time.LocalDate
 
 private val tabWidth = 60.dp
 
-private fun Color.argb() = toArgb().toLong()
-
-private fun tabColor(selected: Boolean, active: Long, inactive: Long) = Color((if (selected) active else inactive).toInt())
+private fun tabColor(selected: Boolean, active: Long, inactive: Long) = (if (selected) active else inactive).color()
 
 /** The main screen: top bar, courses (day or week view) or settings tab, dock, add menu, dialogs. */
 @Composable
@@ -132,7 +129,7 @@ fun MainContent(
                 .onSizeChanged { dockHeight.floatValue = it.height.toFloat() },
         ) {
             HomeHeightnessUnionTabSwitcher(
-                state, screen.value.ordinal, dockProgress.value, MaterialTheme.colorScheme.primary.argb(), MaterialTheme.colorScheme.onSurfaceVariant.argb(),
+                state, screen.value.ordinal, dockProgress.value, MaterialTheme.colorScheme.primary.packed(), MaterialTheme.colorScheme.onSurfaceVariant.packed(),
                 backdrop, wallpaperLayer, { screen.value = Screen.entries[it] },
             ) { i -> Column { (if (i == 0) coursesDockTab else settingsDockTab)(this) } }
         }
@@ -185,7 +182,7 @@ fun RowScope.MainScaffoldActions(
     val courses = screen == Screen.Courses
     if (courses) {
         HomeBackdropBlurUnionTabSwitcher(
-            state, homeMode.ordinal, HomeMode.entries.size, colors.primary.argb(), colors.onSurfaceVariant.argb(),
+            state, homeMode.ordinal, HomeMode.entries.size, colors.primary.packed(), colors.onSurfaceVariant.packed(),
             backdrop, { onHomeModeChange(HomeMode.entries[it]) },
         ) { i -> Column { (if (i == 0) dayTabContent else weekTabContent)(this) } }
     }

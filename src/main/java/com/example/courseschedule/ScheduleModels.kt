@@ -44,6 +44,9 @@ enum class NotificationMode { Reminder, LiveUpdate }
 
 enum class LiveUpdateChipTextMode { ShortLabel, Countdown, CourseName }
 
+/** The weekday's name for a [day] of 1 (Monday) to 7. */
+fun weekdayLabel(day: Int) = "\u5468" + "\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u65e5".getOrElse(day - 1) { '?' }
+
 /** Wallpaper value that follows the dark mode: the default light or dark picture. */
 const val WALLPAPER_DEFAULT = "default"
 

@@ -55,6 +55,11 @@ import com.kyant.backdrop.drawBackdrop
 import com.kyant.backdrop.effects.blur
 import com.kyant.backdrop.effects.vibrancy
 
+/** Colours travel through the forward targets as Long: Compose's packed colour value. */
+internal fun Color.packed() = value.toLong()
+
+internal fun Long.color() = Color(toULong())
+
 /** Material theme, dark or light as the config says. */
 @Composable
 fun CourseScheduleTheme(config: ScheduleConfigEntity, content: @Composable () -> Unit) {

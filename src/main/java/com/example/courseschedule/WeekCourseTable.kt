@@ -29,12 +29,6 @@ import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.LocalTime
 
-private val weekdays = "\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u65e5"
-
-private fun Color.packed() = value.toLong()
-
-private fun Long.color() = Color(toULong())
-
 /** The start of the course's first period and the end of its last ("" where [periods] lacks one). */
 private fun CourseEntity.times(periods: List<PeriodEntity>) =
     (periods.firstOrNull { it.periodIndex == startPeriod }?.startTime ?: "") to
@@ -119,7 +113,7 @@ internal fun WeekDayHeader(dayIndex: Int, isToday: Boolean, color: Long, date: L
         Modifier.padding(2.dp).background(tint.copy(alpha = if (isToday) 0.2f else 0f), RoundedCornerShape(8.dp)).padding(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text("\u5468" + weekdays[dayIndex], color = tint, style = typography.labelMedium, fontWeight = if (isToday) FontWeight.Bold else null)
+        Text(weekdayLabel(dayIndex + 1), color = tint, style = typography.labelMedium, fontWeight = if (isToday) FontWeight.Bold else null)
         Text("${date.monthValue}/${date.dayOfMonth}", color = tint, style = typography.labelSmall)
     }
 }
