@@ -100,16 +100,19 @@ object PeriodListSerializer : KSerializer<List<PeriodEntity>> {
 
 /** The week [date] falls in, counted from the week of the semester start and kept in 1..totalWeeks. */
 fun ScheduleConfigEntity.weekOf(date: LocalDate): Int {
-    val start = runCatching { LocalDate.parse(semesterStart) }.getOrNull() ?: return 1
-    val monday = start.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+    val monday = startMonday() ?: return 1
     val days = ChronoUnit.DAYS.between(monday, date)
     return (Math.floorDiv(days, 7L) + 1).toInt().coerceIn(1, totalWeeks.coerceAtLeast(1))
 }
 
 /** The Monday of [week], counted like [weekOf]: from the semester start's week, or from [today]'s when it is blank. */
 fun ScheduleConfigEntity.mondayOfWeek(week: Int, today: LocalDate = LocalDate.now()): LocalDate =
-    (runCatching { LocalDate.parse(semesterStart) }.getOrNull() ?: today)
-        .with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).plusWeeks(week - 1L)
+    (startMonday() ?: monday(today)).plusWeeks(week - 1L)
+
+private fun monday(date: LocalDate) = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+
+/** The Monday of the semester start's week; null while no start is set. */
+private fun ScheduleConfigEntity.startMonday() = runCatching { LocalDate.parse(semesterStart) }.getOrNull()?.let(::monday)
 
 /** What an import found: the courses, and the timetable frame when the source gave one. */
 data class ImportDraft(
