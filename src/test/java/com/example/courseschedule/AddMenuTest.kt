@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -41,6 +42,18 @@ class AddMenuTest {
         dragRelease("\u6dfb\u52a0\u8bfe\u7a0b")
         field(name).assertExists()
         rule.onNodeWithText("\u6dfb\u52a0\u8bfe\u7a0b").assertDoesNotExist()
+    }
+
+    @Test
+    fun releaseBetweenRowsFiresNothingAndKeepsTheMenu() {
+        rule.onNodeWithContentDescription("\u6dfb\u52a0").performClick()
+        rule.waitForIdle()
+        rule.mainClock.advanceTimeBy(500)
+        // From the middle of the first row to the 4dp gap below it: the hit index there is -1.
+        rule.onNodeWithText("\u6dfb\u52a0\u8bfe\u7a0b").performTouchInput { down(center); moveTo(center + Offset(0f, 26.dp.toPx())); up() }
+        rule.waitForIdle()
+        field(name).assertDoesNotExist()
+        rule.onNodeWithText("\u6dfb\u52a0\u8bfe\u7a0b").assertExists()
     }
 
     @Test
