@@ -28,11 +28,15 @@ class AddMenuTest {
         rule.waitForIdle()
     }
 
-    /** Opens the add menu and drags from just above [row] onto it, releasing there. */
-    private fun dragRelease(row: String) {
+    private fun openMenu() {
         rule.onNodeWithContentDescription("\u6dfb\u52a0").performClick()
         rule.waitForIdle()
         rule.mainClock.advanceTimeBy(500) // the menu's expand delay and fade-in
+    }
+
+    /** Opens the add menu and drags from just above [row] onto it, releasing there. */
+    private fun dragRelease(row: String) {
+        openMenu()
         rule.onNodeWithText(row).performTouchInput { down(center - Offset(0f, 4f)); moveTo(center); up() }
         rule.waitForIdle()
     }
@@ -46,9 +50,7 @@ class AddMenuTest {
 
     @Test
     fun releaseBetweenRowsFiresNothingAndKeepsTheMenu() {
-        rule.onNodeWithContentDescription("\u6dfb\u52a0").performClick()
-        rule.waitForIdle()
-        rule.mainClock.advanceTimeBy(500)
+        openMenu()
         // From the middle of the first row to the 4dp gap below it: the hit index there is -1.
         rule.onNodeWithText("\u6dfb\u52a0\u8bfe\u7a0b").performTouchInput { down(center); moveTo(center + Offset(0f, 26.dp.toPx())); up() }
         rule.waitForIdle()
