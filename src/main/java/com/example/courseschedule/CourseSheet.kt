@@ -47,7 +47,7 @@ fun AddCourseSheet(course: CourseEntity, state: AppState, backdrop: Backdrop, on
     }
 }
 
-/** The sheet's form item (forward target AddCourseSheet$lambda$328). */
+/** The sheet's form item. */
 @Composable
 fun LazyItemScope.CourseForm(
     course: CourseEntity,
@@ -88,7 +88,7 @@ fun LazyItemScope.CourseForm(
     }
 }
 
-/** Start and end period selects over [options] (forward target mainLambda178). */
+/** Start and end period selects over [options]. */
 @Composable
 fun PeriodRangeSelect(
     label: String,

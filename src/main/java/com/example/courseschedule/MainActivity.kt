@@ -48,13 +48,13 @@ class MainActivity : ComponentActivity() {
     }
 }
 
-/** Runs [content] in the given composer with the given flags: the forward targets below compose through it. */
+/** Runs [content] in the given composer with the given flags: the *Lambda bodies below compose through it. */
 internal fun runComposable(composer: Composer, flags: Int, content: @Composable () -> Unit): Any? =
     (content as (Composer, Int) -> Any?)(composer, flags)
 
-// Forward targets of the MainActivityKtExternalSyntheticLambda classes, in the classes' order.
+// The bodies of the *Lambda classes: each composes its composable with the captured values.
 
-fun mainLambda27(backdrop: Backdrop, appState: AppState, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, i: Int, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>, lazyItemScope: LazyItemScope, composer: Composer, flags: Int): Any? =
+fun composeScheduleBasicsItem(backdrop: Backdrop, appState: AppState, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, i: Int, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>, lazyItemScope: LazyItemScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         lazyItemScope.ScheduleBasicsItem(
             backdrop, appState, str, function1 as (String) -> Unit, str2, function12 as (String) -> Unit, z, i,
@@ -62,12 +62,12 @@ fun mainLambda27(backdrop: Backdrop, appState: AppState, str: String, function1:
         )
     }
 
-fun mainLambda127(str: String, list: List<*>, value: Any?, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, i2: Int, composer: Composer, flags: Int): Any? =
+fun composeGlassSelect(str: String, list: List<*>, value: Any?, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, i2: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         GlassSelect(str, list as List<Any?>, value, function1 as (Any?) -> Unit, function12 as (Any?) -> String, backdrop, scheduleConfigEntity)
     }
 
-fun mainLambda133(courseEntity: CourseEntity, list: List<*>, f: Float, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, i3: Int, animatable: Animatable<*, *>, f2: Float, i4: Int, function2: Function2<*, *, *>, i5: Int, i6: Int, i7: Int, composer: Composer, flags: Int): Any? =
+fun composeWeekCourseCard(courseEntity: CourseEntity, list: List<*>, f: Float, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, i3: Int, animatable: Animatable<*, *>, f2: Float, i4: Int, function2: Function2<*, *, *>, i5: Int, i6: Int, i7: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         WeekCourseCard(
             courseEntity, list as List<LocalDate>, f, j, backdrop, scheduleConfigEntity, i, z, i2, i3,
@@ -75,7 +75,7 @@ fun mainLambda133(courseEntity: CourseEntity, list: List<*>, f: Float, j: Long, 
         )
     }
 
-fun mainLambda168(list: List<*>, list2: List<*>, f: Float, j: Long, j2: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, animatable: Animatable<*, *>, f2: Float, function2: Function2<*, *, *>, i3: Int, i4: Int, i5: Int, composer: Composer, flags: Int): Any? =
+fun composeWeekCourseLayers(list: List<*>, list2: List<*>, f: Float, j: Long, j2: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, animatable: Animatable<*, *>, f2: Float, function2: Function2<*, *, *>, i3: Int, i4: Int, i5: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         WeekCourseLayers(
             list as List<CourseEntity>, list2 as List<CourseEntity>, f, j, j2, backdrop, scheduleConfigEntity, i, z, i2,
@@ -83,12 +83,12 @@ fun mainLambda168(list: List<*>, list2: List<*>, f: Float, j: Long, j2: Long, ba
         )
     }
 
-fun mainLambda173(courseEntity: CourseEntity, list: List<*>, z: Boolean, z2: Boolean, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, i: Int, i2: Int, composer: Composer, flags: Int): Any? =
+fun composeDayCourseCard(courseEntity: CourseEntity, list: List<*>, z: Boolean, z2: Boolean, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, i: Int, i2: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         DayCourseCard(courseEntity, list as List<PeriodEntity>, z, z2, j, backdrop, scheduleConfigEntity, function1 as (CourseEntity) -> Unit)
     }
 
-fun mainLambda178(str: String, list: List<*>, i: Int, i2: Int, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function13: Function1<*, *>, i3: Int, i4: Int, composer: Composer, flags: Int): Any? =
+fun composePeriodRangeSelect(str: String, list: List<*>, i: Int, i2: Int, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function13: Function1<*, *>, i3: Int, i4: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         PeriodRangeSelect(
             str, list as List<Int>, i, i2, function1 as (Int) -> Unit, function12 as (Int) -> Unit,
@@ -96,17 +96,17 @@ fun mainLambda178(str: String, list: List<*>, i: Int, i2: Int, function1: Functi
         )
     }
 
-fun mainLambda201(str: String, function1: Function1<*, *>, function2: Function2<*, *, *>, modifier: Modifier, textStyle: TextStyle, i: Int, keyboardOptions: KeyboardOptions, z: Boolean, i2: Int, i3: Int, composer: Composer, flags: Int): Any? =
+fun composeGlassTextField(str: String, function1: Function1<*, *>, function2: Function2<*, *, *>, modifier: Modifier, textStyle: TextStyle, i: Int, keyboardOptions: KeyboardOptions, z: Boolean, i2: Int, i3: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         GlassTextField(str, function1 as (String) -> Unit, function2 as @Composable () -> Unit, modifier, textStyle, i, keyboardOptions, z)
     }
 
-fun mainLambda218(i: Int, list: List<*>, function1: Function1<*, *>, backdrop: Backdrop, f: Float, scheduleConfigEntity: ScheduleConfigEntity, composer: Composer, flags: Int): Any? =
+fun composeHomeTabRow(i: Int, list: List<*>, function1: Function1<*, *>, backdrop: Backdrop, f: Float, scheduleConfigEntity: ScheduleConfigEntity, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         HomeTabRow(i, list as List<@Composable () -> Unit>, function1 as (Int) -> Unit, backdrop, f, scheduleConfigEntity)
     }
 
-fun mainLambda243(appState: AppState, backdrop: Backdrop, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>, str4: String, function16: Function1<*, *>, str5: String, function17: Function1<*, *>, function0: Function0<*>, list: List<*>, function18: Function1<*, *>, i: Int, z3: Boolean, str6: String, function02: Function0<*>, function03: Function0<*>, f: Float, i2: Int, i3: Int, i4: Int, i5: Int, composer: Composer, flags: Int): Any? =
+fun composeScheduleSettingsForm(appState: AppState, backdrop: Backdrop, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>, str4: String, function16: Function1<*, *>, str5: String, function17: Function1<*, *>, function0: Function0<*>, list: List<*>, function18: Function1<*, *>, i: Int, z3: Boolean, str6: String, function02: Function0<*>, function03: Function0<*>, f: Float, i2: Int, i3: Int, i4: Int, i5: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         ScheduleSettingsForm(
             appState, backdrop, str, function1 as (String) -> Unit, str2, function12 as (String) -> Unit,
@@ -117,12 +117,12 @@ fun mainLambda243(appState: AppState, backdrop: Backdrop, str: String, function1
         )
     }
 
-fun mainLambda245(i: Int, dockAlignmentArr: Array<DockAlignment>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, map: Map<*, *>, composer: Composer, flags: Int): Any? =
+fun composeGlassChoiceRow(i: Int, dockAlignmentArr: Array<DockAlignment>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, map: Map<*, *>, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         GlassChoiceRow(i, dockAlignmentArr, backdrop, scheduleConfigEntity, function1 as (DockAlignment) -> Unit, map as Map<DockAlignment, String>)
     }
 
-fun mainLambda258(layerBackdrop: LayerBackdrop, layerBackdrop2: LayerBackdrop, backdrop: Backdrop, mutableState: MutableState<*>, state: State<*>, state2: State<*>, state3: State<*>, context: Context, scheduleViewModel: ScheduleViewModel, mutableState2: MutableState<*>, mutableFloatState: MutableFloatState, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, managedActivityResultLauncher: ManagedActivityResultLauncher<*, *>, state4: State<*>, paddingValues: PaddingValues, composer: Composer, flags: Int): Any? =
+fun composeMainContent(layerBackdrop: LayerBackdrop, layerBackdrop2: LayerBackdrop, backdrop: Backdrop, mutableState: MutableState<*>, state: State<*>, state2: State<*>, state3: State<*>, context: Context, scheduleViewModel: ScheduleViewModel, mutableState2: MutableState<*>, mutableFloatState: MutableFloatState, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, managedActivityResultLauncher: ManagedActivityResultLauncher<*, *>, state4: State<*>, paddingValues: PaddingValues, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         MainContent(
             layerBackdrop, layerBackdrop2, backdrop, mutableState as MutableState<Screen>, state as State<AppState>, state2 as State<Float>,
@@ -134,7 +134,7 @@ fun mainLambda258(layerBackdrop: LayerBackdrop, layerBackdrop2: LayerBackdrop, b
         )
     }
 
-fun mainLambda260(homeDialog: HomeDialog, mutableState: MutableState<*>, backdrop: Backdrop, scheduleViewModel: ScheduleViewModel, state: State<*>, context: Context, mutableState2: MutableState<*>, mutableState3: MutableState<*>, composer: Composer, flags: Int): Any? =
+fun composeHomeDialogContent(homeDialog: HomeDialog, mutableState: MutableState<*>, backdrop: Backdrop, scheduleViewModel: ScheduleViewModel, state: State<*>, context: Context, mutableState2: MutableState<*>, mutableState3: MutableState<*>, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         HomeDialogContent(
             homeDialog, mutableState as MutableState<HomeDialog?>, backdrop, scheduleViewModel, state as State<AppState>,
@@ -142,10 +142,10 @@ fun mainLambda260(homeDialog: HomeDialog, mutableState: MutableState<*>, backdro
         )
     }
 
-fun mainLambda293(screen: Screen, settingsPage: SettingsPage, backdrop: Backdrop, appState: AppState, function0: Function0<*>, composer: Composer, flags: Int): Any? =
+fun composeMainScaffoldTitle(screen: Screen, settingsPage: SettingsPage, backdrop: Backdrop, appState: AppState, function0: Function0<*>, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) { MainScaffoldTitle(screen, settingsPage, backdrop, appState, function0 as () -> Unit) }
 
-fun mainLambda294(screen: Screen, backdrop: Backdrop, appState: AppState, z: Boolean, function0: Function0<*>, z2: Boolean, function1: Function1<*, *>, function02: Function0<*>, homeMode: HomeMode, function12: Function1<*, *>, rowScope: RowScope, composer: Composer, flags: Int): Any? =
+fun composeMainScaffoldActions(screen: Screen, backdrop: Backdrop, appState: AppState, z: Boolean, function0: Function0<*>, z2: Boolean, function1: Function1<*, *>, function02: Function0<*>, homeMode: HomeMode, function12: Function1<*, *>, rowScope: RowScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         rowScope.MainScaffoldActions(
             screen, backdrop, appState, z, function0 as () -> Unit, z2, function1 as (Boolean) -> Unit, function02 as () -> Unit, homeMode,
@@ -153,7 +153,7 @@ fun mainLambda294(screen: Screen, backdrop: Backdrop, appState: AppState, z: Boo
         )
     }
 
-fun `MainScaffold$lambda$295`(screen: Screen, state: AppState, settingsPage: SettingsPage, eduImportPage: EduImportPage, backdrop: Backdrop, homeMode: HomeMode, onHomeModeChange: Function1<*, *>, enabled: Boolean, onToggle: Function1<*, *>, onBack: Function0<*>, visible: Boolean, onOpen: Function0<*>, onClose: Function0<*>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
+fun composeMainScaffold(screen: Screen, state: AppState, settingsPage: SettingsPage, eduImportPage: EduImportPage, backdrop: Backdrop, homeMode: HomeMode, onHomeModeChange: Function1<*, *>, enabled: Boolean, onToggle: Function1<*, *>, onBack: Function0<*>, visible: Boolean, onOpen: Function0<*>, onClose: Function0<*>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         MainScaffold(
             screen, state, settingsPage, eduImportPage, backdrop, homeMode, onHomeModeChange as (HomeMode) -> Unit, enabled,
@@ -161,17 +161,17 @@ fun `MainScaffold$lambda$295`(screen: Screen, state: AppState, settingsPage: Set
         )
     }
 
-fun `HomeImageViewer$lambda$296`(backdrop: Backdrop, context: Context, state: AppState, onChange: Function1<*, *>, selectedState: MutableState<*>, expandedState: MutableState<*>, scope: FlowRowScope, composer: Composer, flags: Int): Any? =
+fun composeWallpaperChoices(backdrop: Backdrop, context: Context, state: AppState, onChange: Function1<*, *>, selectedState: MutableState<*>, expandedState: MutableState<*>, scope: FlowRowScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         scope.WallpaperChoices(
             backdrop, context, state, onChange as (String) -> Unit, selectedState as MutableState<String>, expandedState as MutableState<Boolean>,
         )
     }
 
-fun `WeekCourseTable$lambda$303`(dayIndex: Int, isToday: Boolean, color: Long, date: LocalDate, composer: Composer, flags: Int): Any? =
+fun composeWeekDayHeader(dayIndex: Int, isToday: Boolean, color: Long, date: LocalDate, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) { WeekDayHeader(dayIndex, isToday, color, date) }
 
-fun `HomeHeightnessUnionTabSwitcher$lambda$305`(state: AppState, selectedIndex: Int, progress: Float, activeColor: Long, inactiveColor: Long, backdrop: Backdrop, tabBackdrop: Backdrop, onSelect: Function1<*, *>, content: Function3<*, *, *, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
+fun composeHomeHeightnessUnionTabSwitcher(state: AppState, selectedIndex: Int, progress: Float, activeColor: Long, inactiveColor: Long, backdrop: Backdrop, tabBackdrop: Backdrop, onSelect: Function1<*, *>, content: Function3<*, *, *, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         HomeHeightnessUnionTabSwitcher(
             state, selectedIndex, progress, activeColor, inactiveColor, backdrop, tabBackdrop, onSelect as (Int) -> Unit,
@@ -179,17 +179,17 @@ fun `HomeHeightnessUnionTabSwitcher$lambda$305`(state: AppState, selectedIndex: 
         )
     }
 
-fun `HomeBackdropBlurUnionTabSwitcher$lambda$318`(state: AppState, selectedIndex: Int, tabCount: Int, activeColor: Long, inactiveColor: Long, backdrop: Backdrop, onSelect: Function1<*, *>, content: Function3<*, *, *, *>, changed: Int, composer: Composer, flags: Int): Any? =
+fun composeHomeBackdropBlurUnionTabSwitcher(state: AppState, selectedIndex: Int, tabCount: Int, activeColor: Long, inactiveColor: Long, backdrop: Backdrop, onSelect: Function1<*, *>, content: Function3<*, *, *, *>, changed: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         HomeBackdropBlurUnionTabSwitcher(
             state, selectedIndex, tabCount, activeColor, inactiveColor, backdrop, onSelect as (Int) -> Unit, content as @Composable (Int) -> Unit,
         )
     }
 
-fun `ImportSelectDropdown$lambda$323`(label: String, options: List<*>, selected: Any?, onSelect: Function1<*, *>, backdrop: Backdrop, config: ScheduleConfigEntity, optionLabel: Function1<*, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
+fun composeImportSelectDropdown(label: String, options: List<*>, selected: Any?, onSelect: Function1<*, *>, backdrop: Backdrop, config: ScheduleConfigEntity, optionLabel: Function1<*, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) { ImportSelectDropdown(label, options, selected, onSelect as (Any?) -> Unit, backdrop, config, optionLabel as (Any?) -> String) }
 
-fun `HomeImageViewer$lambda$325`(firstList: List<*>, secondList: List<*>, thirdList: List<*>, cellHeight: Float, color: Long, backdrop: Backdrop, config: ScheduleConfigEntity, index: Int, enabled: Boolean, animatable: Animatable<*, *>, content: Function2<*, *, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
+fun composeWeekCourseLayer(firstList: List<*>, secondList: List<*>, thirdList: List<*>, cellHeight: Float, color: Long, backdrop: Backdrop, config: ScheduleConfigEntity, index: Int, enabled: Boolean, animatable: Animatable<*, *>, content: Function2<*, *, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         WeekCourseLayer(
             firstList as List<CourseEntity>, secondList as List<LocalDate>, thirdList as List<PeriodEntity>, cellHeight, color, backdrop, config,
@@ -197,7 +197,7 @@ fun `HomeImageViewer$lambda$325`(firstList: List<*>, secondList: List<*>, thirdL
         )
     }
 
-fun `AddCourseSheet$lambda$328`(course: CourseEntity, state: AppState, onDismiss: Function0<*>, nameState: MutableState<*>, firstList: List<*>, secondList: List<*>, onSave: Function1<*, *>, teacherState: MutableState<*>, locationState: MutableState<*>, dayState: MutableState<*>, startState: MutableState<*>, endState: MutableState<*>, backdrop: Backdrop, weeksState: MutableState<*>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
+fun composeCourseForm(course: CourseEntity, state: AppState, onDismiss: Function0<*>, nameState: MutableState<*>, firstList: List<*>, secondList: List<*>, onSave: Function1<*, *>, teacherState: MutableState<*>, locationState: MutableState<*>, dayState: MutableState<*>, startState: MutableState<*>, endState: MutableState<*>, backdrop: Backdrop, weeksState: MutableState<*>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         scope.CourseForm(
             course, state, onDismiss as () -> Unit, nameState as MutableState<String>, firstList as List<Int>,
@@ -207,7 +207,7 @@ fun `AddCourseSheet$lambda$328`(course: CourseEntity, state: AppState, onDismiss
         )
     }
 
-fun `CountdownSettingsContent$lambda$349`(backdrop: Backdrop, state: AppState, title: String, onTitleChange: Function1<*, *>, date: String, onDateChange: Function1<*, *>, enabled: Boolean, count: Int, onEnabledChange: Function1<*, *>, note: String, onNoteChange: Function1<*, *>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
+fun composeCountdownSettingsItem(backdrop: Backdrop, state: AppState, title: String, onTitleChange: Function1<*, *>, date: String, onDateChange: Function1<*, *>, enabled: Boolean, count: Int, onEnabledChange: Function1<*, *>, note: String, onNoteChange: Function1<*, *>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         scope.CountdownSettingsItem(
             backdrop, state, title, onTitleChange as (String) -> Unit, date, onDateChange as (String) -> Unit,
@@ -215,7 +215,7 @@ fun `CountdownSettingsContent$lambda$349`(backdrop: Backdrop, state: AppState, t
         )
     }
 
-fun `NotificationSettingsContent$lambda$352`(backdrop: Backdrop, state: AppState, enabled: Boolean, onEnabledChange: Function1<*, *>, text: String, onTextChange: Function1<*, *>, notificationMode: NotificationMode, onNotificationModeChange: Function1<*, *>, liveUpdateChipTextMode: LiveUpdateChipTextMode, onLiveUpdateChipTextModeChange: Function1<*, *>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
+fun composeNotificationSettingsItem(backdrop: Backdrop, state: AppState, enabled: Boolean, onEnabledChange: Function1<*, *>, text: String, onTextChange: Function1<*, *>, notificationMode: NotificationMode, onNotificationModeChange: Function1<*, *>, liveUpdateChipTextMode: LiveUpdateChipTextMode, onLiveUpdateChipTextModeChange: Function1<*, *>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         scope.NotificationSettingsItem(
             backdrop, state, enabled, onEnabledChange as (Boolean) -> Unit, text, onTextChange as (String) -> Unit,
@@ -224,7 +224,7 @@ fun `NotificationSettingsContent$lambda$352`(backdrop: Backdrop, state: AppState
         )
     }
 
-fun `HomeBackdropBlurUnionTabSwitcher$lambda$426`(state: AppState, selectedIndex: Int, tabCount: Int, activeColor: Long, inactiveColor: Long, backdrop: Backdrop, onSelect: Function1<*, *>, content: Function3<*, *, *, *>, progress: Float, tabBackdrop: Backdrop, indexState: MutableIntState, scope: AnimatedContentScope, mode: HomeMode, composer: Composer, flags: Int): Any? =
+fun composeHomeModeTabs(state: AppState, selectedIndex: Int, tabCount: Int, activeColor: Long, inactiveColor: Long, backdrop: Backdrop, onSelect: Function1<*, *>, content: Function3<*, *, *, *>, progress: Float, tabBackdrop: Backdrop, indexState: MutableIntState, scope: AnimatedContentScope, mode: HomeMode, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         HomeModeTabs(
             state, selectedIndex, tabCount, activeColor, inactiveColor, backdrop, onSelect as (Int) -> Unit, content as @Composable (Int) -> Unit,
@@ -232,7 +232,7 @@ fun `HomeBackdropBlurUnionTabSwitcher$lambda$426`(state: AppState, selectedIndex
         )
     }
 
-fun `HomeImageViewer$lambda$428`(firstList: List<*>, secondList: List<*>, cellHeight: Float, color: Long, secondColor: Long, backdrop: Backdrop, config: ScheduleConfigEntity, index: Int, enabled: Boolean, startIndex: Int, endIndex: Int, animatable: Animatable<*, *>, offset: Float, content: Function2<*, *, *>, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Any? =
+fun composeWeekLayerFrame(firstList: List<*>, secondList: List<*>, cellHeight: Float, color: Long, secondColor: Long, backdrop: Backdrop, config: ScheduleConfigEntity, index: Int, enabled: Boolean, startIndex: Int, endIndex: Int, animatable: Animatable<*, *>, offset: Float, content: Function2<*, *, *>, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         WeekLayerFrame(
             firstList as List<CourseEntity>, secondList as List<PeriodEntity>, cellHeight, color, secondColor, backdrop, config, index, enabled,
@@ -240,7 +240,7 @@ fun `HomeImageViewer$lambda$428`(firstList: List<*>, secondList: List<*>, cellHe
         )
     }
 
-fun `EduImportPanel$lambda$436`(state: AppState, eduAdapter: EduAdapter, backdrop: Backdrop, url: String, webView: WebView, onUrlChange: Function1<*, *>, status: String, onStatusChange: Function1<*, *>, eduImportBridge: EduImportBridge, loading: Boolean, onImport: Function1<*, *>, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Any? =
+fun composeEduImportPanel(state: AppState, eduAdapter: EduAdapter, backdrop: Backdrop, url: String, webView: WebView, onUrlChange: Function1<*, *>, status: String, onStatusChange: Function1<*, *>, eduImportBridge: EduImportBridge, loading: Boolean, onImport: Function1<*, *>, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         EduImportPanel(state, eduAdapter, backdrop, url, webView, onUrlChange as (String) -> Unit, status, onStatusChange as (String) -> Unit, eduImportBridge, loading, onImport as (Int) -> Unit)
     }

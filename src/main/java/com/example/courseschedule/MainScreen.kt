@@ -93,7 +93,7 @@ fun MainScreen(viewModel: ScheduleViewModel) {
     }
 }
 
-/** The Scaffold's content (mainLambda258): layers, page (a long press picks a wallpaper), dock, add menu, dialog. */
+/** The Scaffold's content: layers, page (a long press picks a wallpaper), dock, add menu, dialog. */
 @Composable
 fun MainContent(
     wallpaperLayer: LayerBackdrop, pageLayer: LayerBackdrop, backdrop: Backdrop, screen: MutableState<Screen>,
@@ -139,7 +139,7 @@ fun MainContent(
     }
 }
 
-/** The top bar (`MainScaffold$lambda$295`): the title, and the actions unless an import preview shows. */
+/** The top bar: the title, and the actions unless an import preview shows. */
 @Composable
 fun MainScaffold(
     screen: Screen, state: AppState, settingsPage: SettingsPage = SettingsPage.Root,
@@ -155,7 +155,7 @@ fun MainScaffold(
     }
 }
 
-/** The top bar's title (mainLambda293): app and current week, or the settings page and a back button. */
+/** The top bar's title: app and current week, or the settings page and a back button. */
 @Composable
 fun MainScaffoldTitle(screen: Screen, settingsPage: SettingsPage, backdrop: Backdrop, state: AppState, onBack: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -172,7 +172,7 @@ fun MainScaffoldTitle(screen: Screen, settingsPage: SettingsPage, backdrop: Back
     }
 }
 
-/** The top bar's actions (mainLambda294): day/week switch, dark mode toggle ([enabled]), add menu button ([visible]: open). */
+/** The top bar's actions: day/week switch, dark mode toggle ([enabled]), add menu button ([visible]: open). */
 @Composable
 fun RowScope.MainScaffoldActions(
     screen: Screen, backdrop: Backdrop, state: AppState, visible: Boolean, onOpen: () -> Unit, enabled: Boolean,
@@ -200,7 +200,7 @@ fun RowScope.MainScaffoldActions(
     }
 }
 
-/** The day/week switcher (`HomeBackdropBlurUnionTabSwitcher$lambda$318`); tab i is drawn by [content]. */
+/** The day/week switcher; tab i is drawn by [content]. */
 @Composable
 fun HomeBackdropBlurUnionTabSwitcher(
     state: AppState, selectedIndex: Int, tabCount: Int, activeColor: Long, inactiveColor: Long, backdrop: Backdrop,
@@ -215,7 +215,7 @@ fun HomeBackdropBlurUnionTabSwitcher(
     }
 }
 
-/** Its AnimatedContent body (`$lambda$426`): glass indicator at [progress] over the tabs' layer; a tap moves it at once. */
+/** Its AnimatedContent body: glass indicator at [progress] over the tabs' layer; a tap moves it at once. */
 @Composable
 fun HomeModeTabs(
     state: AppState, selectedIndex: Int, tabCount: Int, activeColor: Long, inactiveColor: Long, backdrop: Backdrop,
@@ -234,7 +234,7 @@ fun HomeModeTabs(
     }
 }
 
-/** The dock's switcher over [Screen] (`HomeHeightnessUnionTabSwitcher$lambda$305`); tab i is drawn by [content]. */
+/** The dock's switcher over [Screen]; tab i is drawn by [content]. */
 @Composable
 fun HomeHeightnessUnionTabSwitcher(
     state: AppState, selectedIndex: Int, progress: Float, activeColor: Long, inactiveColor: Long, backdrop: Backdrop,
@@ -248,7 +248,7 @@ fun HomeHeightnessUnionTabSwitcher(
     }
 }
 
-/** A row of [tabs] (mainLambda218) over a glass indicator at [progress], a tab index. */
+/** A row of [tabs] over a glass indicator at [progress], a tab index. */
 @Composable
 fun HomeTabRow(
     selectedIndex: Int, tabs: List<@Composable () -> Unit>, onSelect: (Int) -> Unit, backdrop: Backdrop,

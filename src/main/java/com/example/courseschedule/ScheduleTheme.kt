@@ -55,7 +55,7 @@ import com.kyant.backdrop.drawBackdrop
 import com.kyant.backdrop.effects.blur
 import com.kyant.backdrop.effects.vibrancy
 
-/** Colours travel through the forward targets as Long: Compose's packed colour value. */
+/** Colours travel through the *Lambda classes as Long: Compose's packed colour value. */
 internal fun Color.packed() = value.toLong()
 
 internal fun Long.color() = Color(toULong())
@@ -170,7 +170,7 @@ fun SettingsValueRow(name: String, value: String) {
 @Composable
 fun SettingsDivider() = HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.6f))
 
-/** The app's text field (forward target mainLambda201). */
+/** The app's text field. */
 @Composable
 fun GlassTextField(
     value: String,
@@ -189,10 +189,7 @@ fun GlassTextField(
     )
 }
 
-/**
- * A labelled select on a glass chip: a tap opens the options, a pick calls [onSelect]
- * (forward target mainLambda127).
- */
+/** A labelled select on a glass chip: a tap opens the options, a pick calls [onSelect]. */
 @Composable
 fun <T> GlassSelect(
     label: String,

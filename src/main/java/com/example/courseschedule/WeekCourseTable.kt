@@ -105,7 +105,7 @@ fun WeekCourseTable(
     }
 }
 
-/** A day's header: weekday and date in [color], marked when it is today (forward target `WeekCourseTable$lambda$303`). */
+/** A day's header: weekday and date in [color], marked when it is today. */
 @Composable
 internal fun WeekDayHeader(dayIndex: Int, isToday: Boolean, color: Long, date: LocalDate) {
     val tint = color.color()
@@ -119,7 +119,7 @@ internal fun WeekDayHeader(dayIndex: Int, isToday: Boolean, color: Long, date: L
 }
 
 /**
- * The course layers (forward target mainLambda168): [outgoing], of [outgoingWeek], sliding out by [outgoingOffset]
+ * The course layers: [outgoing], of [outgoingWeek], sliding out by [outgoingOffset]
  * px, and [courses] of [week] springing in by [incomingOffset]; [enabled] lets [week]'s cards take taps.
  */
 @Composable
@@ -143,7 +143,7 @@ internal fun WeekCourseLayers(
 }
 
 /**
- * One week's layer, moved sideways by [offset] px (forward target `HomeImageViewer$lambda$428`): the columns of
+ * One week's layer, moved sideways by [offset] px: the columns of
  * days [firstDay]..[lastDay] of [week], today's tinted with [todayColor], and the cards of [courses] over [periods].
  */
 @Composable
@@ -162,7 +162,7 @@ internal fun WeekLayerFrame(
     }
 }
 
-/** The cards of [courses] on the day columns of [dates] and the rows of [periods] (forward target `HomeImageViewer$lambda$325`). */
+/** The cards of [courses] on the day columns of [dates] and the rows of [periods]. */
 @Composable
 internal fun WeekCourseLayer(
     courses: List<CourseEntity>, dates: List<LocalDate>, periods: List<PeriodEntity>, cellHeight: Float, cardColor: Long,
@@ -183,7 +183,7 @@ internal fun WeekCourseLayer(
 
 /**
  * A course's glass card in its day's column of [dates], [columnWidth] dp wide, over its periods within
- * [firstPeriod]..[lastPeriod] (forward target mainLambda133); a tap reports it and [week] while [enabled] and at rest.
+ * [firstPeriod]..[lastPeriod]; a tap reports it and [week] while [enabled] and at rest.
  */
 @Composable
 internal fun WeekCourseCard(
@@ -236,7 +236,7 @@ fun DayCourseList(
 }
 
 /**
- * A course of the day view (forward target mainLambda173): name, time from [periods], location and teacher;
+ * A course of the day view: name, time from [periods], location and teacher;
  * tinted with [color] while [ongoing], dimmed once [finished]; a tap calls [onClick].
  */
 @Composable

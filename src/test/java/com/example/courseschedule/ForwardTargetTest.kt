@@ -16,7 +16,7 @@ class ForwardTargetTest {
 
     @Test
     fun syntheticLambdaComposesItsTarget() {
-        val header = MainActivityKtExternalSyntheticLambda303(2, true, Color.Red.value.toLong(), LocalDate.of(2026, 9, 9))
+        val header = WeekDayHeaderLambda(2, true, Color.Red.value.toLong(), LocalDate.of(2026, 9, 9))
         rule.setContent { header(currentComposer, 0) }
         rule.onNodeWithText("\u5468\u4e09").assertExists()
         rule.onNodeWithText("9/9").assertExists()

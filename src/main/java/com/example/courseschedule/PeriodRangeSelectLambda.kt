@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda178(str: String, list: List<*>, i: Int, i2: Int, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function13: Function1<*, *>, i3: Int, i4: Int) : Function2<Any?, Any?, Any?> {
+class PeriodRangeSelectLambda(str: String, list: List<*>, i: Int, i2: Int, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function13: Function1<*, *>, i3: Int, i4: Int) : Function2<Any?, Any?, Any?> {
     /**
      * f$10 is declared after f$1 but holds the last constructor argument, i4.
      */
@@ -42,6 +42,6 @@ class MainActivityKtExternalSyntheticLambda178(str: String, list: List<*>, i: In
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         // Fields are forwarded in numeric order before the composer arguments.
-        return mainLambda178(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, obj as Composer, obj2 as Int)
+        return composePeriodRangeSelect(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, obj as Composer, obj2 as Int)
     }
 }

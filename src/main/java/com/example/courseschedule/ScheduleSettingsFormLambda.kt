@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda243(appState: AppState, backdrop: Backdrop, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>, str4: String, function16: Function1<*, *>, str5: String, function17: Function1<*, *>, function0: Function0<*>, list: List<*>, function18: Function1<*, *>, i: Int, z3: Boolean, str6: String, function02: Function0<*>, function03: Function0<*>, f: Float, i2: Int, i3: Int, i4: Int, i5: Int) : Function2<Any?, Any?, Any?> {
+class ScheduleSettingsFormLambda(appState: AppState, backdrop: Backdrop, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>, str4: String, function16: Function1<*, *>, str5: String, function17: Function1<*, *>, function0: Function0<*>, list: List<*>, function18: Function1<*, *>, i: Int, z3: Boolean, str6: String, function02: Function0<*>, function03: Function0<*>, f: Float, i2: Int, i3: Int, i4: Int, i5: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Twenty-nine values are captured. Declaration order is textual, so f$10 through f$19 sit
      * between f$1 and f$2.
@@ -82,6 +82,6 @@ class MainActivityKtExternalSyntheticLambda243(appState: AppState, backdrop: Bac
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         // f$0 through f$28 are passed in numeric order, so reordering fields or parameters
         // silently swaps same-typed values such as the Strings or Function1s.
-        return mainLambda243(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, this.`f$13`, this.`f$14`, this.`f$15`, this.`f$16`, this.`f$17`, this.`f$18`, this.`f$19`, this.`f$20`, this.`f$21`, this.`f$22`, this.`f$23`, this.`f$24`, this.`f$25`, this.`f$26`, this.`f$27`, this.`f$28`, obj as Composer, obj2 as Int)
+        return composeScheduleSettingsForm(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, this.`f$13`, this.`f$14`, this.`f$15`, this.`f$16`, this.`f$17`, this.`f$18`, this.`f$19`, this.`f$20`, this.`f$21`, this.`f$22`, this.`f$23`, this.`f$24`, this.`f$25`, this.`f$26`, this.`f$27`, this.`f$28`, obj as Composer, obj2 as Int)
     }
 }

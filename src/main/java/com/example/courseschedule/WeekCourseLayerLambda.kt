@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda325(
+class WeekCourseLayerLambda(
     val firstList: List<*>,
     val secondList: List<*>,
     val thirdList: List<*>,
@@ -26,6 +26,6 @@ class MainActivityKtExternalSyntheticLambda325(
      * the body. The captured changed and defaults values are kept apart from the per-call flags.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return `HomeImageViewer$lambda$325`(firstList, secondList, thirdList, cellHeight, color, backdrop, config, index, enabled, animatable, content, changed, defaults, composer, flags)
+        return composeWeekCourseLayer(firstList, secondList, thirdList, cellHeight, color, backdrop, config, index, enabled, animatable, content, changed, defaults, composer, flags)
     }
 }

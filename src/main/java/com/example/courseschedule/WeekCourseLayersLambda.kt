@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda168(list: List<*>, list2: List<*>, f: Float, j: Long, j2: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, animatable: Animatable<*, *>, f2: Float, function2: Function2<*, *, *>, i3: Int, i4: Int, i5: Int) : Function2<Any?, Any?, Any?> {
+class WeekCourseLayersLambda(list: List<*>, list2: List<*>, f: Float, j: Long, j2: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, animatable: Animatable<*, *>, f2: Float, function2: Function2<*, *, *>, i3: Int, i4: Int, i5: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Declaration order is textual, not numeric. Keep the constructor mapping by number when
      * adding fields.
@@ -54,6 +54,6 @@ class MainActivityKtExternalSyntheticLambda168(list: List<*>, list2: List<*>, f:
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         // The sixteen captured values go first in numeric field order, then the composer and Int.
-        return mainLambda168(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, this.`f$13`, this.`f$14`, this.`f$15`, obj as Composer, obj2 as Int)
+        return composeWeekCourseLayers(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, this.`f$13`, this.`f$14`, this.`f$15`, obj as Composer, obj2 as Int)
     }
 }

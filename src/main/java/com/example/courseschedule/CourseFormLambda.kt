@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the item scope and composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda328(
+class CourseFormLambda(
     val course: CourseEntity,
     val state: AppState,
     val onDismiss: Function0<*>,
@@ -29,6 +29,6 @@ class MainActivityKtExternalSyntheticLambda328(
      * must match the body's parameters exactly.
      */
     override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int): Any? {
-        return `AddCourseSheet$lambda$328`(course, state, onDismiss, nameState, firstList, secondList, onSave, teacherState, locationState, dayState, startState, endState, backdrop, weeksState, scope, composer, flags)
+        return composeCourseForm(course, state, onDismiss, nameState, firstList, secondList, onSave, teacherState, locationState, dayState, startState, endState, backdrop, weeksState, scope, composer, flags)
     }
 }

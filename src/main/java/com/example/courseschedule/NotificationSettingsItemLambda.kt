@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the item scope and composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda352(
+class NotificationSettingsItemLambda(
     val backdrop: Backdrop,
     val state: AppState,
     val enabled: Boolean,
@@ -24,6 +24,6 @@ class MainActivityKtExternalSyntheticLambda352(
      * fixed at construction.
      */
     override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int): Any? {
-        return `NotificationSettingsContent$lambda$352`(backdrop, state, enabled, onEnabledChange, text, onTextChange, notificationMode, onNotificationModeChange, liveUpdateChipTextMode, onLiveUpdateChipTextModeChange, scope, composer, flags)
+        return composeNotificationSettingsItem(backdrop, state, enabled, onEnabledChange, text, onTextChange, notificationMode, onNotificationModeChange, liveUpdateChipTextMode, onLiveUpdateChipTextModeChange, scope, composer, flags)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda295(
+class MainScaffoldLambda(
     val screen: Screen,
     val state: AppState,
     val settingsPage: SettingsPage,
@@ -28,6 +28,6 @@ class MainActivityKtExternalSyntheticLambda295(
      * unchanged, next to the fresh flags.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return `MainScaffold$lambda$295`(screen, state, settingsPage, eduImportPage, backdrop, homeMode, onHomeModeChange, enabled, onToggle, onBack, visible, onOpen, onClose, changed, defaults, composer, flags)
+        return composeMainScaffold(screen, state, settingsPage, eduImportPage, backdrop, homeMode, onHomeModeChange, enabled, onToggle, onBack, visible, onOpen, onClose, changed, defaults, composer, flags)
     }
 }

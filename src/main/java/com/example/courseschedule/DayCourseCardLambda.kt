@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda173(courseEntity: CourseEntity, list: List<*>, z: Boolean, z2: Boolean, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, i: Int, i2: Int) : Function2<Any?, Any?, Any?> {
+class DayCourseCardLambda(courseEntity: CourseEntity, list: List<*>, z: Boolean, z2: Boolean, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, i: Int, i2: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Captured values are stored once, so a changed Boolean or Long needs a new instance to take
      * effect.
@@ -38,7 +38,7 @@ class MainActivityKtExternalSyntheticLambda173(courseEntity: CourseEntity, list:
      * ClassCastException.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        // Argument positions must stay aligned with the mainLambda173 parameters.
-        return mainLambda173(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, obj as Composer, obj2 as Int)
+        // Argument positions must stay aligned with the composeDayCourseCard parameters.
+        return composeDayCourseCard(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, obj as Composer, obj2 as Int)
     }
 }

@@ -11,7 +11,7 @@ import com.kyant.backdrop.Backdrop
 import com.kyant.backdrop.backdrops.LayerBackdrop
 
 // Holds the captured arguments and forwards them, with the padding and composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda258(layerBackdrop: LayerBackdrop, layerBackdrop2: LayerBackdrop, backdrop: Backdrop, mutableState: MutableState<*>, state: State<*>, state2: State<*>, state3: State<*>, context: Context, scheduleViewModel: ScheduleViewModel, mutableState2: MutableState<*>, mutableFloatState: MutableFloatState, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, managedActivityResultLauncher: ManagedActivityResultLauncher<*, *>, state4: State<*>) : Function3<Any?, Any?, Any?, Any?> {
+class MainContentLambda(layerBackdrop: LayerBackdrop, layerBackdrop2: LayerBackdrop, backdrop: Backdrop, mutableState: MutableState<*>, state: State<*>, state2: State<*>, state3: State<*>, context: Context, scheduleViewModel: ScheduleViewModel, mutableState2: MutableState<*>, mutableFloatState: MutableFloatState, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, managedActivityResultLauncher: ManagedActivityResultLauncher<*, *>, state4: State<*>) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * The State and MutableState holders are captured by reference. Their current values are read
      * when the call runs, not when this object is built.
@@ -70,6 +70,6 @@ class MainActivityKtExternalSyntheticLambda258(layerBackdrop: LayerBackdrop, lay
      */
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
         // The padding value is forwarded after all twenty captured values and before the composer.
-        return mainLambda258(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, this.`f$13`, this.`f$14`, this.`f$15`, this.`f$16`, this.`f$17`, this.`f$18`, this.`f$19`, obj as PaddingValues, obj2 as Composer, obj3 as Int)
+        return composeMainContent(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, this.`f$13`, this.`f$14`, this.`f$15`, this.`f$16`, this.`f$17`, this.`f$18`, this.`f$19`, obj as PaddingValues, obj2 as Composer, obj3 as Int)
     }
 }

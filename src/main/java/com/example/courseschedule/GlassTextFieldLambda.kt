@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda201(str: String, function1: Function1<*, *>, function2: Function2<*, *, *>, modifier: Modifier, textStyle: TextStyle, i: Int, keyboardOptions: KeyboardOptions, z: Boolean, i2: Int, i3: Int) : Function2<Any?, Any?, Any?> {
+class GlassTextFieldLambda(str: String, function1: Function1<*, *>, function2: Function2<*, *, *>, modifier: Modifier, textStyle: TextStyle, i: Int, keyboardOptions: KeyboardOptions, z: Boolean, i2: Int, i3: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Values are fixed at construction, so a new text string or callback requires a new instance.
      */
@@ -39,8 +39,8 @@ class MainActivityKtExternalSyntheticLambda201(str: String, function1: Function1
      * casts.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        // Captured values are forwarded f$0 through f$9 in order, matching the mainLambda201
+        // Captured values are forwarded f$0 through f$9 in order, matching the composeGlassTextField
         // parameters.
-        return mainLambda201(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, obj as Composer, obj2 as Int)
+        return composeGlassTextField(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, obj as Composer, obj2 as Int)
     }
 }

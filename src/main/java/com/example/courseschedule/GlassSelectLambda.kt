@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda127(str: String, list: List<*>, value: Any?, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, i2: Int) : Function2<Any?, Any?, Any?> {
+class GlassSelectLambda(str: String, list: List<*>, value: Any?, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, i2: Int) : Function2<Any?, Any?, Any?> {
     @JvmField val `f$0`: String
     @JvmField val `f$1`: List<*>
     @JvmField val `f$2`: Any?
@@ -32,7 +32,7 @@ class MainActivityKtExternalSyntheticLambda127(str: String, list: List<*>, value
      * anything else.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        // Argument order must match the mainLambda127 parameter list exactly.
-        return mainLambda127(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, obj as Composer, obj2 as Int)
+        // Argument order must match the composeGlassSelect parameter list exactly.
+        return composeGlassSelect(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, obj as Composer, obj2 as Int)
     }
 }

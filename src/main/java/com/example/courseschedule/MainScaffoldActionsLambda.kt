@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the row scope and composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda294(screen: Screen, backdrop: Backdrop, appState: AppState, z: Boolean, function0: Function0<*>, z2: Boolean, function1: Function1<*, *>, function02: Function0<*>, homeMode: HomeMode, function12: Function1<*, *>) : Function3<Any?, Any?, Any?, Any?> {
+class MainScaffoldActionsLambda(screen: Screen, backdrop: Backdrop, appState: AppState, z: Boolean, function0: Function0<*>, z2: Boolean, function1: Function1<*, *>, function02: Function0<*>, homeMode: HomeMode, function12: Function1<*, *>) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * The two Boolean and two Function0 fields have the same types, so their positions must not be
      * swapped.
@@ -39,6 +39,6 @@ class MainActivityKtExternalSyntheticLambda294(screen: Screen, backdrop: Backdro
      */
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
         // The row scope is passed after the ten captured values and before the composer.
-        return mainLambda294(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, obj as RowScope, obj2 as Composer, obj3 as Int)
+        return composeMainScaffoldActions(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, obj as RowScope, obj2 as Composer, obj3 as Int)
     }
 }

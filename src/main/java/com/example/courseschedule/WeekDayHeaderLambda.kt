@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import java.time.LocalDate
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda303(
+class WeekDayHeaderLambda(
     val dayIndex: Int,
     val isToday: Boolean,
     val color: Long,
@@ -16,6 +16,6 @@ class MainActivityKtExternalSyntheticLambda303(
      * order with each call's composer and flags.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return `WeekCourseTable$lambda$303`(dayIndex, isToday, color, date, composer, flags)
+        return composeWeekDayHeader(dayIndex, isToday, color, date, composer, flags)
     }
 }

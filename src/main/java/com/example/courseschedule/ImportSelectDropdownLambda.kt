@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda323(
+class ImportSelectDropdownLambda(
     val label: String,
     val options: List<*>,
     val selected: Any?,
@@ -21,6 +21,6 @@ class MainActivityKtExternalSyntheticLambda323(
      * changed and defaults values placed before the per-call composer and flags.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return `ImportSelectDropdown$lambda$323`(label, options, selected, onSelect, backdrop, config, optionLabel, changed, defaults, composer, flags)
+        return composeImportSelectDropdown(label, options, selected, onSelect, backdrop, config, optionLabel, changed, defaults, composer, flags)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the scope and composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda296(
+class WallpaperChoicesLambda(
     val backdrop: Backdrop,
     val context: Context,
     val state: AppState,
@@ -22,6 +22,6 @@ class MainActivityKtExternalSyntheticLambda296(
      * roles.
      */
     override fun invoke(scope: FlowRowScope, composer: Composer, flags: Int): Any? {
-        return `HomeImageViewer$lambda$296`(backdrop, context, state, onChange, selectedState, expandedState, scope, composer, flags)
+        return composeWallpaperChoices(backdrop, context, state, onChange, selectedState, expandedState, scope, composer, flags)
     }
 }

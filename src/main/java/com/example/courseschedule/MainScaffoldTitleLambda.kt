@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda293(screen: Screen, settingsPage: SettingsPage, backdrop: Backdrop, appState: AppState, function0: Function0<*>) : Function2<Any?, Any?, Any?> {
+class MainScaffoldTitleLambda(screen: Screen, settingsPage: SettingsPage, backdrop: Backdrop, appState: AppState, function0: Function0<*>) : Function2<Any?, Any?, Any?> {
     /**
      * The five captured values are fixed once stored.
      */
@@ -26,6 +26,6 @@ class MainActivityKtExternalSyntheticLambda293(screen: Screen, settingsPage: Set
      * A non-Composer or non-Int argument throws ClassCastException at the cast.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        return mainLambda293(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, obj as Composer, obj2 as Int)
+        return composeMainScaffoldTitle(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, obj as Composer, obj2 as Int)
     }
 }

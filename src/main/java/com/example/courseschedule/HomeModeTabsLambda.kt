@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the animation scope, target mode and composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda426(
+class HomeModeTabsLambda(
     val state: AppState,
     val selectedIndex: Int,
     val tabCount: Int,
@@ -26,6 +26,6 @@ class MainActivityKtExternalSyntheticLambda426(
      * rather than a copy.
      */
     override fun invoke(scope: AnimatedContentScope, mode: HomeMode, composer: Composer, flags: Int): Any? {
-        return `HomeBackdropBlurUnionTabSwitcher$lambda$426`(state, selectedIndex, tabCount, activeColor, inactiveColor, backdrop, onSelect, content, progress, tabBackdrop, indexState, scope, mode, composer, flags)
+        return composeHomeModeTabs(state, selectedIndex, tabCount, activeColor, inactiveColor, backdrop, onSelect, content, progress, tabBackdrop, indexState, scope, mode, composer, flags)
     }
 }

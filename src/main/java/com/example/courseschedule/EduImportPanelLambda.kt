@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda436(
+class EduImportPanelLambda(
     val state: AppState,
     val eduAdapter: EduAdapter,
     val backdrop: Backdrop,
@@ -28,6 +28,6 @@ class MainActivityKtExternalSyntheticLambda436(
      * separate from the per-call flags.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return `EduImportPanel$lambda$436`(state, eduAdapter, backdrop, url, webView, onUrlChange, status, onStatusChange, eduImportBridge, loading, onImport, changed, changed1, defaults, composer, flags)
+        return composeEduImportPanel(state, eduAdapter, backdrop, url, webView, onUrlChange, status, onStatusChange, eduImportBridge, loading, onImport, changed, changed1, defaults, composer, flags)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda218(i: Int, list: List<*>, function1: Function1<*, *>, backdrop: Backdrop, f: Float, scheduleConfigEntity: ScheduleConfigEntity) : Function2<Any?, Any?, Any?> {
+class HomeTabRowLambda(i: Int, list: List<*>, function1: Function1<*, *>, backdrop: Backdrop, f: Float, scheduleConfigEntity: ScheduleConfigEntity) : Function2<Any?, Any?, Any?> {
     /**
      * All six captured values are stored once and never reassigned.
      */
@@ -28,7 +28,7 @@ class MainActivityKtExternalSyntheticLambda218(i: Int, list: List<*>, function1:
      * Non-Composer or non-Int arguments fail at the casts with ClassCastException.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        // Argument order here must match the mainLambda218 signature.
-        return mainLambda218(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, obj as Composer, obj2 as Int)
+        // Argument order here must match the composeHomeTabRow signature.
+        return composeHomeTabRow(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, obj as Composer, obj2 as Int)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda133(courseEntity: CourseEntity, list: List<*>, f: Float, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, i3: Int, animatable: Animatable<*, *>, f2: Float, i4: Int, function2: Function2<*, *, *>, i5: Int, i6: Int, i7: Int) : Function2<Any?, Any?, Any?> {
+class WeekCourseCardLambda(courseEntity: CourseEntity, list: List<*>, f: Float, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, i3: Int, animatable: Animatable<*, *>, f2: Float, i4: Int, function2: Function2<*, *, *>, i5: Int, i6: Int, i7: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Fields are declared in text order (f$10 follows f$1), but the constructor and invoke use
      * numeric order.
@@ -57,6 +57,6 @@ class MainActivityKtExternalSyntheticLambda133(courseEntity: CourseEntity, list:
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         // Arguments are forwarded from f$0 to f$16 in numeric order, then the composer and its
         // Int.
-        return mainLambda133(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, this.`f$13`, this.`f$14`, this.`f$15`, this.`f$16`, obj as Composer, obj2 as Int)
+        return composeWeekCourseCard(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, this.`f$13`, this.`f$14`, this.`f$15`, this.`f$16`, obj as Composer, obj2 as Int)
     }
 }

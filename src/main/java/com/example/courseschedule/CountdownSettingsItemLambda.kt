@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the item scope and composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda349(
+class CountdownSettingsItemLambda(
     val backdrop: Backdrop,
     val state: AppState,
     val title: String,
@@ -25,6 +25,6 @@ class MainActivityKtExternalSyntheticLambda349(
      * types cannot catch a swap.
      */
     override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int): Any? {
-        return `CountdownSettingsContent$lambda$349`(backdrop, state, title, onTitleChange, date, onDateChange, enabled, count, onEnabledChange, note, onNoteChange, scope, composer, flags)
+        return composeCountdownSettingsItem(backdrop, state, title, onTitleChange, date, onDateChange, enabled, count, onEnabledChange, note, onNoteChange, scope, composer, flags)
     }
 }

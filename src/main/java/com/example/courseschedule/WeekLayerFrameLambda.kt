@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda428(
+class WeekLayerFrameLambda(
     val firstList: List<*>,
     val secondList: List<*>,
     val cellHeight: Float,
@@ -31,6 +31,6 @@ class MainActivityKtExternalSyntheticLambda428(
      * defaults pass through untouched.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return `HomeImageViewer$lambda$428`(firstList, secondList, cellHeight, color, secondColor, backdrop, config, index, enabled, startIndex, endIndex, animatable, offset, content, changed, changed1, defaults, composer, flags)
+        return composeWeekLayerFrame(firstList, secondList, cellHeight, color, secondColor, backdrop, config, index, enabled, startIndex, endIndex, animatable, offset, content, changed, changed1, defaults, composer, flags)
     }
 }

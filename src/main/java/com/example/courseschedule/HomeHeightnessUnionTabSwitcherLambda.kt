@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda305(
+class HomeHeightnessUnionTabSwitcherLambda(
     val state: AppState,
     val selectedIndex: Int,
     val progress: Float,
@@ -24,6 +24,6 @@ class MainActivityKtExternalSyntheticLambda305(
      * the per-call flags.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return `HomeHeightnessUnionTabSwitcher$lambda$305`(state, selectedIndex, progress, activeColor, inactiveColor, backdrop, tabBackdrop, onSelect, content, changed, defaults, composer, flags)
+        return composeHomeHeightnessUnionTabSwitcher(state, selectedIndex, progress, activeColor, inactiveColor, backdrop, tabBackdrop, onSelect, content, changed, defaults, composer, flags)
     }
 }

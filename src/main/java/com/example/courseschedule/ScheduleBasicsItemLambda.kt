@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the item scope and composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda27(backdrop: Backdrop, appState: AppState, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, i: Int, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>) : Function3<Any?, Any?, Any?, Any?> {
+class ScheduleBasicsItemLambda(backdrop: Backdrop, appState: AppState, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, i: Int, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Field f$10 is declared after f$1 but holds the eleventh constructor argument, function14.
      */
@@ -49,6 +49,6 @@ class MainActivityKtExternalSyntheticLambda27(backdrop: Backdrop, appState: AppS
      */
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
         // The item scope follows all thirteen captured values in the forwarded call.
-        return mainLambda27(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, obj as LazyItemScope, obj2 as Composer, obj3 as Int)
+        return composeScheduleBasicsItem(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, this.`f$8`, this.`f$9`, this.`f$10`, this.`f$11`, this.`f$12`, obj as LazyItemScope, obj2 as Composer, obj3 as Int)
     }
 }

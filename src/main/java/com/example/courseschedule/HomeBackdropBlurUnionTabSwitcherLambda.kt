@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
-class MainActivityKtExternalSyntheticLambda318(
+class HomeBackdropBlurUnionTabSwitcherLambda(
     val state: AppState,
     val selectedIndex: Int,
     val tabCount: Int,
@@ -21,6 +21,6 @@ class MainActivityKtExternalSyntheticLambda318(
      * both Long and selectedIndex and tabCount are both Int. A swap would compile.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return `HomeBackdropBlurUnionTabSwitcher$lambda$318`(state, selectedIndex, tabCount, activeColor, inactiveColor, backdrop, onSelect, content, changed, composer, flags)
+        return composeHomeBackdropBlurUnionTabSwitcher(state, selectedIndex, tabCount, activeColor, inactiveColor, backdrop, onSelect, content, changed, composer, flags)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda245(i: Int, dockAlignmentArr: Array<DockAlignment>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, map: Map<*, *>) : Function2<Any?, Any?, Any?> {
+class GlassChoiceRowLambda(i: Int, dockAlignmentArr: Array<DockAlignment>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, map: Map<*, *>) : Function2<Any?, Any?, Any?> {
     /**
      * The DockAlignment array and the map are stored by reference, so changes made through them
      * elsewhere are seen at invocation.
@@ -29,7 +29,7 @@ class MainActivityKtExternalSyntheticLambda245(i: Int, dockAlignmentArr: Array<D
      * A wrong argument type fails at the Composer or Int cast.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        // Argument order must follow the mainLambda245 parameters.
-        return mainLambda245(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, obj as Composer, obj2 as Int)
+        // Argument order must follow the composeGlassChoiceRow parameters.
+        return composeGlassChoiceRow(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, obj as Composer, obj2 as Int)
     }
 }

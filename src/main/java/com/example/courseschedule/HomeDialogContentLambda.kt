@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer arguments, on invocation.
-class MainActivityKtExternalSyntheticLambda260(homeDialog: HomeDialog, mutableState: MutableState<*>, backdrop: Backdrop, scheduleViewModel: ScheduleViewModel, state: State<*>, context: Context, mutableState2: MutableState<*>, mutableState3: MutableState<*>) : Function2<Any?, Any?, Any?> {
+class HomeDialogContentLambda(homeDialog: HomeDialog, mutableState: MutableState<*>, backdrop: Backdrop, scheduleViewModel: ScheduleViewModel, state: State<*>, context: Context, mutableState2: MutableState<*>, mutableState3: MutableState<*>) : Function2<Any?, Any?, Any?> {
     /**
      * The dialog value is fixed at construction, while the captured state holders are read live
      * when invoked.
@@ -36,7 +36,7 @@ class MainActivityKtExternalSyntheticLambda260(homeDialog: HomeDialog, mutableSt
      * Both arguments are cast unchecked and throw ClassCastException on other types.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        // Forwarding order must match the mainLambda260 parameters.
-        return mainLambda260(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, obj as Composer, obj2 as Int)
+        // Forwarding order must match the composeHomeDialogContent parameters.
+        return composeHomeDialogContent(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`, this.`f$4`, this.`f$5`, this.`f$6`, this.`f$7`, obj as Composer, obj2 as Int)
     }
 }
