@@ -11,8 +11,8 @@ class CourseFormLambda(
     val state: AppState,
     val onDismiss: Function0<*>,
     val nameState: MutableState<*>,
-    val firstList: List<*>,
-    val secondList: List<*>,
+    val days: List<*>,
+    val periods: List<*>,
     val onSave: Function1<*, *>,
     val teacherState: MutableState<*>,
     val locationState: MutableState<*>,
@@ -29,6 +29,6 @@ class CourseFormLambda(
      * must match the body's parameters exactly.
      */
     override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int): Any? {
-        return composeCourseForm(course, state, onDismiss, nameState, firstList, secondList, onSave, teacherState, locationState, dayState, startState, endState, backdrop, weeksState, scope, composer, flags)
+        return composeCourseForm(course, state, onDismiss, nameState, days, periods, onSave, teacherState, locationState, dayState, startState, endState, backdrop, weeksState, scope, composer, flags)
     }
 }

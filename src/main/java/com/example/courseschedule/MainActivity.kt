@@ -3,6 +3,7 @@
 package com.example.courseschedule
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
@@ -11,6 +12,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -54,102 +56,102 @@ internal fun runComposable(composer: Composer, flags: Int, content: @Composable 
 
 // The bodies of the *Lambda classes: each composes its composable with the captured values.
 
-fun composeScheduleBasicsItem(backdrop: Backdrop, appState: AppState, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, i: Int, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>, lazyItemScope: LazyItemScope, composer: Composer, flags: Int): Any? =
+fun composeScheduleBasicsItem(backdrop: Backdrop, state: AppState, weeks: String, onWeeks: Function1<*, *>, start: String, onStart: Function1<*, *>, editing: Boolean, week: Int, onEditing: Function1<*, *>, startSet: Boolean, onStartSet: Function1<*, *>, periodsText: String, onPeriodsText: Function1<*, *>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
-        lazyItemScope.ScheduleBasicsItem(
-            backdrop, appState, str, function1 as (String) -> Unit, str2, function12 as (String) -> Unit, z, i,
-            function13 as (Boolean) -> Unit, z2, function14 as (Boolean) -> Unit, str3, function15 as (String) -> Unit,
+        scope.ScheduleBasicsItem(
+            backdrop, state, weeks, onWeeks as (String) -> Unit, start, onStart as (String) -> Unit, editing, week,
+            onEditing as (Boolean) -> Unit, startSet, onStartSet as (Boolean) -> Unit, periodsText, onPeriodsText as (String) -> Unit,
         )
     }
 
-fun composeGlassSelect(str: String, list: List<*>, value: Any?, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, i2: Int, composer: Composer, flags: Int): Any? =
+fun composeGlassSelect(label: String, options: List<*>, selected: Any?, onSelect: Function1<*, *>, optionLabel: Function1<*, *>, backdrop: Backdrop, config: ScheduleConfigEntity, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
-        GlassSelect(str, list as List<Any?>, value, function1 as (Any?) -> Unit, function12 as (Any?) -> String, backdrop, scheduleConfigEntity)
+        GlassSelect(label, options as List<Any?>, selected, onSelect as (Any?) -> Unit, optionLabel as (Any?) -> String, backdrop, config)
     }
 
-fun composeWeekCourseCard(courseEntity: CourseEntity, list: List<*>, f: Float, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, i3: Int, animatable: Animatable<*, *>, f2: Float, i4: Int, function2: Function2<*, *, *>, i5: Int, i6: Int, i7: Int, composer: Composer, flags: Int): Any? =
+fun composeWeekCourseCard(course: CourseEntity, dates: List<*>, cellHeight: Float, color: Long, backdrop: Backdrop, config: ScheduleConfigEntity, week: Int, enabled: Boolean, firstPeriod: Int, lastPeriod: Int, switchOffset: Animatable<*, *>, columnWidth: Float, nameLines: Int, onClick: Function2<*, *, *>, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         WeekCourseCard(
-            courseEntity, list as List<LocalDate>, f, j, backdrop, scheduleConfigEntity, i, z, i2, i3,
-            animatable as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, f2, i4, function2 as (CourseEntity, Int) -> Unit,
+            course, dates as List<LocalDate>, cellHeight, color, backdrop, config, week, enabled, firstPeriod, lastPeriod,
+            switchOffset as Animatable<Float, AnimationVector1D>, columnWidth, nameLines, onClick as (CourseEntity, Int) -> Unit,
         )
     }
 
-fun composeWeekCourseLayers(list: List<*>, list2: List<*>, f: Float, j: Long, j2: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, i: Int, z: Boolean, i2: Int, animatable: Animatable<*, *>, f2: Float, function2: Function2<*, *, *>, i3: Int, i4: Int, i5: Int, composer: Composer, flags: Int): Any? =
+fun composeWeekCourseLayers(courses: List<*>, outgoing: List<*>, cellHeight: Float, cardColor: Long, todayColor: Long, backdrop: Backdrop, config: ScheduleConfigEntity, week: Int, enabled: Boolean, outgoingWeek: Int, incomingOffset: Animatable<*, *>, outgoingOffset: Float, onCourseClick: Function2<*, *, *>, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         WeekCourseLayers(
-            list as List<CourseEntity>, list2 as List<CourseEntity>, f, j, j2, backdrop, scheduleConfigEntity, i, z, i2,
-            animatable as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, f2, function2 as (CourseEntity, Int) -> Unit,
+            courses as List<CourseEntity>, outgoing as List<CourseEntity>, cellHeight, cardColor, todayColor, backdrop, config, week, enabled, outgoingWeek,
+            incomingOffset as Animatable<Float, AnimationVector1D>, outgoingOffset, onCourseClick as (CourseEntity, Int) -> Unit,
         )
     }
 
-fun composeDayCourseCard(courseEntity: CourseEntity, list: List<*>, z: Boolean, z2: Boolean, j: Long, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, i: Int, i2: Int, composer: Composer, flags: Int): Any? =
+fun composeDayCourseCard(course: CourseEntity, periods: List<*>, ongoing: Boolean, finished: Boolean, color: Long, backdrop: Backdrop, config: ScheduleConfigEntity, onClick: Function1<*, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
-        DayCourseCard(courseEntity, list as List<PeriodEntity>, z, z2, j, backdrop, scheduleConfigEntity, function1 as (CourseEntity) -> Unit)
+        DayCourseCard(course, periods as List<PeriodEntity>, ongoing, finished, color, backdrop, config, onClick as (CourseEntity) -> Unit)
     }
 
-fun composePeriodRangeSelect(str: String, list: List<*>, i: Int, i2: Int, function1: Function1<*, *>, function12: Function1<*, *>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function13: Function1<*, *>, i3: Int, i4: Int, composer: Composer, flags: Int): Any? =
+fun composePeriodRangeSelect(label: String, options: List<*>, start: Int, end: Int, onStartChange: Function1<*, *>, onEndChange: Function1<*, *>, backdrop: Backdrop, config: ScheduleConfigEntity, optionLabel: Function1<*, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         PeriodRangeSelect(
-            str, list as List<Int>, i, i2, function1 as (Int) -> Unit, function12 as (Int) -> Unit,
-            backdrop, scheduleConfigEntity, function13 as (Int) -> String,
+            label, options as List<Int>, start, end, onStartChange as (Int) -> Unit, onEndChange as (Int) -> Unit,
+            backdrop, config, optionLabel as (Int) -> String,
         )
     }
 
-fun composeGlassTextField(str: String, function1: Function1<*, *>, function2: Function2<*, *, *>, modifier: Modifier, textStyle: TextStyle, i: Int, keyboardOptions: KeyboardOptions, z: Boolean, i2: Int, i3: Int, composer: Composer, flags: Int): Any? =
+fun composeGlassTextField(value: String, onValueChange: Function1<*, *>, label: Function2<*, *, *>, modifier: Modifier, textStyle: TextStyle, maxLines: Int, keyboardOptions: KeyboardOptions, singleLine: Boolean, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
-        GlassTextField(str, function1 as (String) -> Unit, function2 as @Composable () -> Unit, modifier, textStyle, i, keyboardOptions, z)
+        GlassTextField(value, onValueChange as (String) -> Unit, label as @Composable () -> Unit, modifier, textStyle, maxLines, keyboardOptions, singleLine)
     }
 
-fun composeHomeTabRow(i: Int, list: List<*>, function1: Function1<*, *>, backdrop: Backdrop, f: Float, scheduleConfigEntity: ScheduleConfigEntity, composer: Composer, flags: Int): Any? =
+fun composeHomeTabRow(selectedIndex: Int, tabs: List<*>, onSelect: Function1<*, *>, backdrop: Backdrop, progress: Float, config: ScheduleConfigEntity, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
-        HomeTabRow(i, list as List<@Composable () -> Unit>, function1 as (Int) -> Unit, backdrop, f, scheduleConfigEntity)
+        HomeTabRow(selectedIndex, tabs as List<@Composable () -> Unit>, onSelect as (Int) -> Unit, backdrop, progress, config)
     }
 
-fun composeScheduleSettingsForm(appState: AppState, backdrop: Backdrop, str: String, function1: Function1<*, *>, str2: String, function12: Function1<*, *>, z: Boolean, function13: Function1<*, *>, z2: Boolean, function14: Function1<*, *>, str3: String, function15: Function1<*, *>, str4: String, function16: Function1<*, *>, str5: String, function17: Function1<*, *>, function0: Function0<*>, list: List<*>, function18: Function1<*, *>, i: Int, z3: Boolean, str6: String, function02: Function0<*>, function03: Function0<*>, f: Float, i2: Int, i3: Int, i4: Int, i5: Int, composer: Composer, flags: Int): Any? =
+fun composeScheduleSettingsForm(state: AppState, backdrop: Backdrop, weeks: String, onWeeks: Function1<*, *>, start: String, onStart: Function1<*, *>, countdownOn: Boolean, onCountdownOn: Function1<*, *>, editing: Boolean, onEditing: Function1<*, *>, title: String, onTitle: Function1<*, *>, date: String, onDate: Function1<*, *>, note: String, onNote: Function1<*, *>, onAddPeriod: Function0<*>, periods: List<*>, onPeriods: Function1<*, *>, days: Int, hasChanges: Boolean, error: String, onSave: Function0<*>, onReset: Function0<*>, glassAlpha: Float, changed: Int, changed1: Int, changed2: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         ScheduleSettingsForm(
-            appState, backdrop, str, function1 as (String) -> Unit, str2, function12 as (String) -> Unit,
-            z, function13 as (Boolean) -> Unit, z2, function14 as (Boolean) -> Unit, str3, function15 as (String) -> Unit,
-            str4, function16 as (String) -> Unit, str5, function17 as (String) -> Unit, function0 as () -> Unit,
-            list as List<PeriodEntity>, function18 as (List<PeriodEntity>) -> Unit, i, z3, str6,
-            function02 as () -> Unit, function03 as () -> Unit, f,
+            state, backdrop, weeks, onWeeks as (String) -> Unit, start, onStart as (String) -> Unit,
+            countdownOn, onCountdownOn as (Boolean) -> Unit, editing, onEditing as (Boolean) -> Unit, title, onTitle as (String) -> Unit,
+            date, onDate as (String) -> Unit, note, onNote as (String) -> Unit, onAddPeriod as () -> Unit,
+            periods as List<PeriodEntity>, onPeriods as (List<PeriodEntity>) -> Unit, days, hasChanges, error,
+            onSave as () -> Unit, onReset as () -> Unit, glassAlpha,
         )
     }
 
-fun composeGlassChoiceRow(i: Int, dockAlignmentArr: Array<DockAlignment>, backdrop: Backdrop, scheduleConfigEntity: ScheduleConfigEntity, function1: Function1<*, *>, map: Map<*, *>, composer: Composer, flags: Int): Any? =
+fun composeGlassChoiceRow(selected: Int, options: Array<DockAlignment>, backdrop: Backdrop, config: ScheduleConfigEntity, onSelect: Function1<*, *>, labels: Map<*, *>, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
-        GlassChoiceRow(i, dockAlignmentArr, backdrop, scheduleConfigEntity, function1 as (DockAlignment) -> Unit, map as Map<DockAlignment, String>)
+        GlassChoiceRow(selected, options, backdrop, config, onSelect as (DockAlignment) -> Unit, labels as Map<DockAlignment, String>)
     }
 
-fun composeMainContent(layerBackdrop: LayerBackdrop, layerBackdrop2: LayerBackdrop, backdrop: Backdrop, mutableState: MutableState<*>, state: State<*>, state2: State<*>, state3: State<*>, context: Context, scheduleViewModel: ScheduleViewModel, mutableState2: MutableState<*>, mutableFloatState: MutableFloatState, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, managedActivityResultLauncher: ManagedActivityResultLauncher<*, *>, state4: State<*>, paddingValues: PaddingValues, composer: Composer, flags: Int): Any? =
+fun composeMainContent(wallpaperLayer: LayerBackdrop, pageLayer: LayerBackdrop, backdrop: Backdrop, screen: MutableState<*>, appState: State<*>, dockProgress: State<*>, dockBias: State<*>, context: Context, viewModel: ScheduleViewModel, homeMode: MutableState<*>, dockHeight: MutableFloatState, week: MutableState<*>, menuOpen: MutableState<*>, dialog: MutableState<*>, editingCourse: MutableState<*>, aiDraft: MutableState<*>, today: MutableState<*>, settingsPage: MutableState<*>, pickWallpaper: ManagedActivityResultLauncher<*, *>, currentWeek: State<*>, padding: PaddingValues, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         MainContent(
-            layerBackdrop, layerBackdrop2, backdrop, mutableState as MutableState<Screen>, state as State<AppState>, state2 as State<Float>,
-            state3 as State<Float>, context, scheduleViewModel, mutableState2 as MutableState<HomeMode>, mutableFloatState,
-            mutableState3 as MutableState<Int>, mutableState4 as MutableState<Boolean>, mutableState5 as MutableState<HomeDialog?>,
-            mutableState6 as MutableState<CourseEntity?>, mutableState7 as MutableState<ImportDraft?>, mutableState8 as MutableState<LocalDate>,
-            mutableState9 as MutableState<SettingsPage>, managedActivityResultLauncher as ManagedActivityResultLauncher<Array<String>, android.net.Uri?>,
-            state4 as State<Int>, paddingValues,
+            wallpaperLayer, pageLayer, backdrop, screen as MutableState<Screen>, appState as State<AppState>, dockProgress as State<Float>,
+            dockBias as State<Float>, context, viewModel, homeMode as MutableState<HomeMode>, dockHeight,
+            week as MutableState<Int>, menuOpen as MutableState<Boolean>, dialog as MutableState<HomeDialog?>,
+            editingCourse as MutableState<CourseEntity?>, aiDraft as MutableState<ImportDraft?>, today as MutableState<LocalDate>,
+            settingsPage as MutableState<SettingsPage>, pickWallpaper as ManagedActivityResultLauncher<Array<String>, Uri?>,
+            currentWeek as State<Int>, padding,
         )
     }
 
-fun composeHomeDialogContent(homeDialog: HomeDialog, mutableState: MutableState<*>, backdrop: Backdrop, scheduleViewModel: ScheduleViewModel, state: State<*>, context: Context, mutableState2: MutableState<*>, mutableState3: MutableState<*>, composer: Composer, flags: Int): Any? =
+fun composeHomeDialogContent(dialog: HomeDialog, dialogState: MutableState<*>, backdrop: Backdrop, viewModel: ScheduleViewModel, appState: State<*>, context: Context, editingCourse: MutableState<*>, aiDraft: MutableState<*>, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         HomeDialogContent(
-            homeDialog, mutableState as MutableState<HomeDialog?>, backdrop, scheduleViewModel, state as State<AppState>,
-            context, mutableState2 as MutableState<CourseEntity?>, mutableState3 as MutableState<ImportDraft?>,
+            dialog, dialogState as MutableState<HomeDialog?>, backdrop, viewModel, appState as State<AppState>,
+            context, editingCourse as MutableState<CourseEntity?>, aiDraft as MutableState<ImportDraft?>,
         )
     }
 
-fun composeMainScaffoldTitle(screen: Screen, settingsPage: SettingsPage, backdrop: Backdrop, appState: AppState, function0: Function0<*>, composer: Composer, flags: Int): Any? =
-    runComposable(composer, flags) { MainScaffoldTitle(screen, settingsPage, backdrop, appState, function0 as () -> Unit) }
+fun composeMainScaffoldTitle(screen: Screen, settingsPage: SettingsPage, backdrop: Backdrop, state: AppState, onBack: Function0<*>, composer: Composer, flags: Int): Any? =
+    runComposable(composer, flags) { MainScaffoldTitle(screen, settingsPage, backdrop, state, onBack as () -> Unit) }
 
-fun composeMainScaffoldActions(screen: Screen, backdrop: Backdrop, appState: AppState, z: Boolean, function0: Function0<*>, z2: Boolean, function1: Function1<*, *>, function02: Function0<*>, homeMode: HomeMode, function12: Function1<*, *>, rowScope: RowScope, composer: Composer, flags: Int): Any? =
+fun composeMainScaffoldActions(screen: Screen, backdrop: Backdrop, state: AppState, visible: Boolean, onOpen: Function0<*>, enabled: Boolean, onToggle: Function1<*, *>, onClose: Function0<*>, homeMode: HomeMode, onHomeModeChange: Function1<*, *>, scope: RowScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
-        rowScope.MainScaffoldActions(
-            screen, backdrop, appState, z, function0 as () -> Unit, z2, function1 as (Boolean) -> Unit, function02 as () -> Unit, homeMode,
-            function12 as (HomeMode) -> Unit,
+        scope.MainScaffoldActions(
+            screen, backdrop, state, visible, onOpen as () -> Unit, enabled, onToggle as (Boolean) -> Unit, onClose as () -> Unit, homeMode,
+            onHomeModeChange as (HomeMode) -> Unit,
         )
     }
 
@@ -189,19 +191,19 @@ fun composeHomeBackdropBlurUnionTabSwitcher(state: AppState, selectedIndex: Int,
 fun composeImportSelectDropdown(label: String, options: List<*>, selected: Any?, onSelect: Function1<*, *>, backdrop: Backdrop, config: ScheduleConfigEntity, optionLabel: Function1<*, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) { ImportSelectDropdown(label, options, selected, onSelect as (Any?) -> Unit, backdrop, config, optionLabel as (Any?) -> String) }
 
-fun composeWeekCourseLayer(firstList: List<*>, secondList: List<*>, thirdList: List<*>, cellHeight: Float, color: Long, backdrop: Backdrop, config: ScheduleConfigEntity, index: Int, enabled: Boolean, animatable: Animatable<*, *>, content: Function2<*, *, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
+fun composeWeekCourseLayer(courses: List<*>, dates: List<*>, periods: List<*>, cellHeight: Float, cardColor: Long, backdrop: Backdrop, config: ScheduleConfigEntity, week: Int, enabled: Boolean, switchOffset: Animatable<*, *>, onCourseClick: Function2<*, *, *>, changed: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         WeekCourseLayer(
-            firstList as List<CourseEntity>, secondList as List<LocalDate>, thirdList as List<PeriodEntity>, cellHeight, color, backdrop, config,
-            index, enabled, animatable as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, content as (CourseEntity, Int) -> Unit,
+            courses as List<CourseEntity>, dates as List<LocalDate>, periods as List<PeriodEntity>, cellHeight, cardColor, backdrop, config,
+            week, enabled, switchOffset as Animatable<Float, AnimationVector1D>, onCourseClick as (CourseEntity, Int) -> Unit,
         )
     }
 
-fun composeCourseForm(course: CourseEntity, state: AppState, onDismiss: Function0<*>, nameState: MutableState<*>, firstList: List<*>, secondList: List<*>, onSave: Function1<*, *>, teacherState: MutableState<*>, locationState: MutableState<*>, dayState: MutableState<*>, startState: MutableState<*>, endState: MutableState<*>, backdrop: Backdrop, weeksState: MutableState<*>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
+fun composeCourseForm(course: CourseEntity, state: AppState, onDismiss: Function0<*>, nameState: MutableState<*>, days: List<*>, periods: List<*>, onSave: Function1<*, *>, teacherState: MutableState<*>, locationState: MutableState<*>, dayState: MutableState<*>, startState: MutableState<*>, endState: MutableState<*>, backdrop: Backdrop, weeksState: MutableState<*>, scope: LazyItemScope, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         scope.CourseForm(
-            course, state, onDismiss as () -> Unit, nameState as MutableState<String>, firstList as List<Int>,
-            secondList as List<Int>, onSave as (CourseEntity) -> Unit, teacherState as MutableState<String>,
+            course, state, onDismiss as () -> Unit, nameState as MutableState<String>, days as List<Int>,
+            periods as List<Int>, onSave as (CourseEntity) -> Unit, teacherState as MutableState<String>,
             locationState as MutableState<String>, dayState as MutableState<Int>, startState as MutableState<Int>,
             endState as MutableState<Int>, backdrop, weeksState as MutableState<String>,
         )
@@ -232,11 +234,11 @@ fun composeHomeModeTabs(state: AppState, selectedIndex: Int, tabCount: Int, acti
         )
     }
 
-fun composeWeekLayerFrame(firstList: List<*>, secondList: List<*>, cellHeight: Float, color: Long, secondColor: Long, backdrop: Backdrop, config: ScheduleConfigEntity, index: Int, enabled: Boolean, startIndex: Int, endIndex: Int, animatable: Animatable<*, *>, offset: Float, content: Function2<*, *, *>, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Any? =
+fun composeWeekLayerFrame(courses: List<*>, periods: List<*>, cellHeight: Float, cardColor: Long, todayColor: Long, backdrop: Backdrop, config: ScheduleConfigEntity, week: Int, enabled: Boolean, firstDay: Int, lastDay: Int, switchOffset: Animatable<*, *>, offset: Float, onCourseClick: Function2<*, *, *>, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Any? =
     runComposable(composer, flags) {
         WeekLayerFrame(
-            firstList as List<CourseEntity>, secondList as List<PeriodEntity>, cellHeight, color, secondColor, backdrop, config, index, enabled,
-            startIndex, endIndex, animatable as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, offset, content as (CourseEntity, Int) -> Unit,
+            courses as List<CourseEntity>, periods as List<PeriodEntity>, cellHeight, cardColor, todayColor, backdrop, config, week, enabled,
+            firstDay, lastDay, switchOffset as Animatable<Float, AnimationVector1D>, offset, onCourseClick as (CourseEntity, Int) -> Unit,
         )
     }
 

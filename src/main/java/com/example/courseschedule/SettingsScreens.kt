@@ -163,7 +163,7 @@ fun ScheduleSettingsForm(
     state: AppState, backdrop: Backdrop, weeks: String, onWeeks: OnText, start: String, onStart: OnText,
     countdownOn: Boolean, onCountdownOn: OnFlag, editing: Boolean, onEditing: OnFlag, title: String, onTitle: OnText,
     date: String, onDate: OnText, note: String, onNote: OnText, onAddPeriod: () -> Unit,
-    periods: List<PeriodEntity>, onPeriods: (List<PeriodEntity>) -> Unit, days: Int, changed: Boolean,
+    periods: List<PeriodEntity>, onPeriods: (List<PeriodEntity>) -> Unit, days: Int, hasChanges: Boolean,
     error: String, onSave: () -> Unit, onReset: () -> Unit, glassAlpha: Float,
 ) {
     var text by remember(editing) { mutableStateOf(periods.joinToString("\n") { "${it.startTime}-${it.endTime}" }) }
@@ -188,7 +188,7 @@ fun ScheduleSettingsForm(
         item { CountdownSettingsItem(backdrop, state, title, onTitle, date, onDate, countdownOn, days, onCountdownOn, note, onNote) }
         item {
             Text(error, color = MaterialTheme.colorScheme.error)
-            Button(onSave, enabled = changed) { Text("\u4fdd\u5b58") }
+            Button(onSave, enabled = hasChanges) { Text("\u4fdd\u5b58") }
         }
     }
 }

@@ -6,17 +6,17 @@ import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
 class WeekCourseLayerLambda(
-    val firstList: List<*>,
-    val secondList: List<*>,
-    val thirdList: List<*>,
+    val courses: List<*>,
+    val dates: List<*>,
+    val periods: List<*>,
     val cellHeight: Float,
-    val color: Long,
+    val cardColor: Long,
     val backdrop: Backdrop,
     val config: ScheduleConfigEntity,
-    val index: Int,
+    val week: Int,
     val enabled: Boolean,
-    val animatable: Animatable<*, *>,
-    val content: Function2<*, *, *>,
+    val switchOffset: Animatable<*, *>,
+    val onCourseClick: Function2<*, *, *>,
     val changed: Int,
     val defaults: Int
 ) : Function2<Composer, Int, Any?> {
@@ -26,6 +26,6 @@ class WeekCourseLayerLambda(
      * the body. The captured changed and defaults values are kept apart from the per-call flags.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return composeWeekCourseLayer(firstList, secondList, thirdList, cellHeight, color, backdrop, config, index, enabled, animatable, content, changed, defaults, composer, flags)
+        return composeWeekCourseLayer(courses, dates, periods, cellHeight, cardColor, backdrop, config, week, enabled, switchOffset, onCourseClick, changed, defaults, composer, flags)
     }
 }

@@ -6,31 +6,31 @@ import com.kyant.backdrop.Backdrop
 
 // Holds the captured arguments and forwards them, with the composer, to the lambda body.
 class WeekLayerFrameLambda(
-    val firstList: List<*>,
-    val secondList: List<*>,
+    val courses: List<*>,
+    val periods: List<*>,
     val cellHeight: Float,
-    val color: Long,
-    val secondColor: Long,
+    val cardColor: Long,
+    val todayColor: Long,
     val backdrop: Backdrop,
     val config: ScheduleConfigEntity,
-    val index: Int,
+    val week: Int,
     val enabled: Boolean,
-    val startIndex: Int,
-    val endIndex: Int,
-    val animatable: Animatable<*, *>,
+    val firstDay: Int,
+    val lastDay: Int,
+    val switchOffset: Animatable<*, *>,
     val offset: Float,
-    val content: Function2<*, *, *>,
+    val onCourseClick: Function2<*, *, *>,
     val changed: Int,
     val changed1: Int,
     val defaults: Int
 ) : Function2<Composer, Int, Any?> {
 
     /**
-     * Several neighbours share types: the two lists, the two Long colors, the Int indices, and
+     * Several neighbours share types: the two lists, the two Long colors, the three Ints, and
      * cellHeight with offset as Float. Only their order tells them apart. Changed, changed1 and
      * defaults pass through untouched.
      */
     override fun invoke(composer: Composer, flags: Int): Any? {
-        return composeWeekLayerFrame(firstList, secondList, cellHeight, color, secondColor, backdrop, config, index, enabled, startIndex, endIndex, animatable, offset, content, changed, changed1, defaults, composer, flags)
+        return composeWeekLayerFrame(courses, periods, cellHeight, cardColor, todayColor, backdrop, config, week, enabled, firstDay, lastDay, switchOffset, offset, onCourseClick, changed, changed1, defaults, composer, flags)
     }
 }
