@@ -17,7 +17,6 @@ class EduSchoolSelectActivity : ComponentActivity() {
         enableEdgeToEdge()
         // Content draws behind the system bars, so the composed UI must apply the insets itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val parent = this
         setContent {
             val app = application as CourseScheduleApp
             // The factory injects the application's repository; viewModel() keeps this instance
@@ -27,17 +26,16 @@ class EduSchoolSelectActivity : ComponentActivity() {
             )
             val state by vm.state.collectAsState()
             CourseScheduleTheme(config = state.config) {
-                val cfg = state.config
                 DetailActivityScaffold(
                     title = "选择学校",
-                    config = cfg,
-                    onBack = remember(parent) { { parent.finish() } },
+                    config = state.config,
+                    onBack = remember(this) { { finish() } },
                 ) {
                     EduSchoolPickerScreen(
                         state = state,
-                        onSchoolClick = remember(parent) { { adapter: EduAdapter ->
-                            parent.startActivity(
-                                Intent(parent, EduImportActivity::class.java)
+                        onSchoolClick = remember(this) { { adapter: EduAdapter ->
+                            startActivity(
+                                Intent(this, EduImportActivity::class.java)
                                     .putExtra("edu_adapter", adapter.toIntentKey())
                             )
                         } },
