@@ -127,11 +127,11 @@ internal val alipayDonateImage: @Composable LazyItemScope.() -> Unit = { Image(p
 
 internal val usageInfoRow: @Composable ColumnScope.() -> Unit = { SettingsInfoRow("\u4f7f\u7528\u65b9\u5f0f", "\u6253\u5f00\u652f\u4ed8\u5b9d\u626b\u4e00\u626b\uff0c\u8bc6\u522b\u4e0a\u65b9\u4e8c\u7ef4\u7801\u5373\u53ef\u3002\u8c22\u8c22\u4f60\u613f\u610f\u652f\u6301\u8fd9\u4e2a\u5c0f\u5c0f\u7684\u8bfe\u7a0b\u8868\u7ee7\u7eed\u53d8\u597d\u3002") }
 
-internal val noAdapterTextA: @Composable LazyItemScope.() -> Unit = { Text("\u6ca1\u6709\u627e\u5230\u5b66\u6821\u9002\u914d\u8d44\u6e90", color = MaterialTheme.colorScheme.error) }
+internal val noMatchingAdapterText: @Composable LazyItemScope.() -> Unit = { Text("\u6ca1\u6709\u627e\u5230\u5b66\u6821\u9002\u914d\u8d44\u6e90", color = MaterialTheme.colorScheme.error) }
 
 internal val generalAcademicLabel: @Composable LazyItemScope.() -> Unit = { Text("\u901a\u7528\u6559\u52a1", modifier = Modifier.padding(start = 4.dp), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge) }
 
-internal val noAdapterTextB: @Composable LazyItemScope.() -> Unit = { Text("\u6ca1\u6709\u627e\u5230\u5b66\u6821\u9002\u914d\u8d44\u6e90", color = MaterialTheme.colorScheme.error) }
+internal val noAdapterText: @Composable LazyItemScope.() -> Unit = { Text("\u6ca1\u6709\u627e\u5230\u5b66\u6821\u9002\u914d\u8d44\u6e90", color = MaterialTheme.colorScheme.error) }
 
 /**
  * The tint is fixed white instead of coming from the theme.
@@ -153,8 +153,8 @@ internal val creditsRows: @Composable ColumnScope.() -> Unit = { SettingsValueRo
  */
 internal val changelogRows: @Composable ColumnScope.() -> Unit = { SettingsInfoRow("1.03 beta", "新增加号菜单连贯展开动画；新增课程卡片无缝展开与返回动画；调整玻璃通透度；增加课程卡片通透度可调范围；优化壁纸设置；优化周视图甩尾动画掉帧问题；优化桌面小组件排版、深色模式和剩余课程显示逻辑；调整实时活动提示文本，并支持系统新增荣耀 MagicOS 10。"); SettingsDivider(); SettingsInfoRow("1.02 beta", "修复教务 WebView 在部分 CAS 页面显示半截的问题；接入 Custom Tabs 浏览器登录流程；优化西南大学节次时间表；通用教务导入预览增加节次检查提示。"); SettingsDivider(); SettingsInfoRow("1.01 beta", "修复教务导入预览与节次信息问题；新增组件测试页、本次日志抓取、更新日志入口和下载新版页面；优化课程编辑删除作用范围；为周视图切换周加入课程卡片甩尾过渡动画。"); SettingsDivider(); SettingsInfoRow("1.0 beta", "完成基础课程表、手动导入、教务导入、通知提醒、实时活动、深色模式、壁纸与液态玻璃个性化设置。") }
 
-internal val sectionTimeTitleA: @Composable LazyItemScope.() -> Unit = { Text("节次时间", modifier = Modifier.padding(start = 4.dp, top = 6.dp), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }
+internal val sectionTimeTitle: @Composable LazyItemScope.() -> Unit = { Text("节次时间", modifier = Modifier.padding(start = 4.dp, top = 6.dp), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }
 
 internal val liveActivityNote: @Composable LazyItemScope.() -> Unit = { Text("实时活动目前仅支持原生安卓系统、ColorOS16、HyperOS 3.0.300以上版本、荣耀 MagicOS 10。原生安卓机型请选择短标签或者倒计时。", modifier = Modifier.padding(horizontal = 4.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall) }
 
-internal val sectionTimeTitleB: @Composable LazyItemScope.() -> Unit = { Text("节次时间", modifier = Modifier.padding(start = 4.dp, top = 6.dp), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }
+internal val sectionTimeEditingTitle: @Composable LazyItemScope.() -> Unit = { Text("节次时间", modifier = Modifier.padding(start = 4.dp, top = 6.dp), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }

@@ -204,7 +204,7 @@ fun LazyItemScope.ScheduleBasicsItem(
     if (startSet) Field("yyyy-MM-dd", start, onStart)
     Text("\u7b2c $week \u5468")
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Box(Modifier.weight(1f)) { if (editing) sectionTimeTitleB() else sectionTimeTitleA() }
+        Box(Modifier.weight(1f)) { if (editing) sectionTimeEditingTitle() else sectionTimeTitle() }
         Switch(editing, onEditing)
     }
     if (editing) GlassTextField(periodsText, onPeriodsText, { Text("08:00-08:45") }, singleLine = false)
