@@ -126,18 +126,18 @@ fun ScheduleConfigScreen(
     state: AppState, backdrop: Backdrop, section: SettingsSection, onSaveConfig: (ScheduleConfigEntity) -> Unit, onPreviewLiveUpdate: () -> Unit,
 ) {
     val c = state.config
-    var d by remember(c) { mutableStateOf(c) }
+    var draft by remember(c) { mutableStateOf(c) }
     var weeks by remember(c) { mutableStateOf("${c.totalWeeks}") }
     var error by remember(c) { mutableStateOf("") }
-    val save = { parseTotalWeeks(weeks)?.let { onSaveConfig(d.copy(totalWeeks = it)) } ?: run { error = "\u603b\u5468\u6570\u987b\u4e3a\u6b63\u6574\u6570" } }
+    val save = { parseTotalWeeks(weeks)?.let { onSaveConfig(draft.copy(totalWeeks = it)) } ?: run { error = "\u603b\u5468\u6570\u987b\u4e3a\u6b63\u6574\u6570" } }
     if (section == SettingsSection.Notifications) {
         var minutes by remember(c) { mutableStateOf("${c.reminderMinutes}") }
         SettingsList {
             item {
                 NotificationSettingsItem(
-                    backdrop, state, d.notificationsEnabled, { d = d.copy(notificationsEnabled = it) },
-                    minutes, { minutes = it; it.toIntOrNull()?.let { m -> d = d.copy(reminderMinutes = m) } },
-                    d.notificationMode, { d = d.copy(notificationMode = it) }, d.liveUpdateChipTextMode, { d = d.copy(liveUpdateChipTextMode = it) },
+                    backdrop, state, draft.notificationsEnabled, { draft = draft.copy(notificationsEnabled = it) },
+                    minutes, { minutes = it; it.toIntOrNull()?.let { m -> draft = draft.copy(reminderMinutes = m) } },
+                    draft.notificationMode, { draft = draft.copy(notificationMode = it) }, draft.liveUpdateChipTextMode, { draft = draft.copy(liveUpdateChipTextMode = it) },
                 )
             }
             item(content = liveActivityNote)
@@ -147,13 +147,13 @@ fun ScheduleConfigScreen(
     }
     var editing by remember { mutableStateOf(false) }
     ScheduleSettingsForm(
-        state, backdrop, weeks, { weeks = it }, d.semesterStart, { d = d.copy(semesterStart = it) },
-        d.countdownEnabled, { d = d.copy(countdownEnabled = it) }, editing, { editing = it },
-        d.countdownTitle, { d = d.copy(countdownTitle = it) }, d.countdownDate, { d = d.copy(countdownDate = it) },
-        d.countdownNote, { d = d.copy(countdownNote = it) }, { d = d.copy(periods = d.periods + PeriodEntity(d.periods.size + 1, "00:00", "00:00")) },
-        d.periods, { d = d.copy(periods = it) },
-        runCatching { (LocalDate.parse(d.countdownDate).toEpochDay() - LocalDate.now().toEpochDay()).toInt() }.getOrDefault(0),
-        d != c || weeks != "${c.totalWeeks}", error, save, { d = d.copy(periods = defaultPeriods()) }, c.glassAlpha,
+        state, backdrop, weeks, { weeks = it }, draft.semesterStart, { draft = draft.copy(semesterStart = it) },
+        draft.countdownEnabled, { draft = draft.copy(countdownEnabled = it) }, editing, { editing = it },
+        draft.countdownTitle, { draft = draft.copy(countdownTitle = it) }, draft.countdownDate, { draft = draft.copy(countdownDate = it) },
+        draft.countdownNote, { draft = draft.copy(countdownNote = it) }, { draft = draft.copy(periods = draft.periods + PeriodEntity(draft.periods.size + 1, "00:00", "00:00")) },
+        draft.periods, { draft = draft.copy(periods = it) },
+        runCatching { (LocalDate.parse(draft.countdownDate).toEpochDay() - LocalDate.now().toEpochDay()).toInt() }.getOrDefault(0),
+        draft != c || weeks != "${c.totalWeeks}", error, save, { draft = draft.copy(periods = defaultPeriods()) }, c.glassAlpha,
     )
 }
 
