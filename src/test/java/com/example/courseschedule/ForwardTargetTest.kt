@@ -15,7 +15,7 @@ class ForwardTargetTest {
     @get:Rule val rule = createComposeRule()
 
     @Test
-    fun syntheticLambdaComposesItsTarget() {
+    fun lambdaComposesItsComposable() {
         val header = WeekDayHeaderLambda(2, true, Color.Red.value.toLong(), LocalDate.of(2026, 9, 9))
         rule.setContent { header(currentComposer, 0) }
         rule.onNodeWithText("\u5468\u4e09").assertExists()
